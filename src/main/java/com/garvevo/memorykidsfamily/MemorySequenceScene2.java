@@ -81,7 +81,7 @@ public class MemorySequenceScene2 extends Scene {
 		        	// both down and up.
 		        	if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP){//Valida si se levanto el dedo de la pantalla
 		        		base_activity.a5.play();
-		                base_activity.setCurrentScene(new CharacterMenuScene());
+		                base_activity.setCurrentScene(new s1());
 		        	}        	
 		            return true;
 		        }

@@ -116,7 +116,7 @@ public class s1 extends MenuScene implements MenuScene.IOnMenuItemClickListener 
 
             case MENU_2:
                 this.activity.a13.play();
-                this.activity.setCurrentScene(new s1_2(0,0));
+                this.activity.setCurrentScene(new MemorySequenceScene2(0,0));
                 return true;
 
             case MENU_3:

@@ -1,0 +1,18 @@
+/* Stand-in for AndEngine GLES2 (not served here): only what the game calls, no drawing. */
+package org.andengine.engine.options;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+
+/** Fullscreen, orientation and resolution come from the manifest's theme and screenOrientation here. */
+public class EngineOptions {
+	private final Camera mCamera;
+	private final AudioOptions mAudioOptions = new AudioOptions();
+
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		this.mCamera = pCamera;
+	}
+
+	public Camera getCamera() { return this.mCamera; }
+	public AudioOptions getAudioOptions() { return this.mAudioOptions; }
+}
