@@ -103,7 +103,10 @@ public abstract class GameTestCase {
 		TiledSprite tile = child(TiledSprite.class, null);
 		List<Integer> shown = new ArrayList<>();
 		boolean wasVisible = false;
-		while (!scene().getClass().getField("activaboton").getBoolean(scene())) {
+		for (int ticks = 0; !scene().getClass().getField("activaboton").getBoolean(scene()); ticks++) {
+			if (ticks == 1000) {
+				throw new AssertionError("the buttons never came on");
+			}
 			run(0.016);
 			if (tile.isVisible() && !wasVisible) {
 				shown.add(tile.getCurrentTileIndex());
