@@ -12,14 +12,13 @@ import org.andengine.input.touch.TouchEvent;
  * registered; the first that returns true takes it. */
 public class Scene extends Entity {
 	private final List<ITouchArea> mTouchAreas = new ArrayList<>();
-	private Background mBackground = new Background(0, 0, 0);
-	private boolean mBackgroundEnabled = true;
 
 	public void registerTouchArea(final ITouchArea pTouchArea) { this.mTouchAreas.add(pTouchArea); }
 
-	public void setBackground(final Background pBackground) { this.mBackground = pBackground; }
+	/** Nothing is drawn here: the background is not kept. */
+	public void setBackground(final Background pBackground) { }
 
-	public void setBackgroundEnabled(final boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
+	public void setBackgroundEnabled(final boolean pEnabled) { }
 
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		for (final ITouchArea touchArea : new ArrayList<>(this.mTouchAreas)) {

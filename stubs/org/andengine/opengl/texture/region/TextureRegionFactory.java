@@ -5,7 +5,7 @@ import org.andengine.opengl.texture.bitmap.BitmapTexture;
 
 public class TextureRegionFactory {
 	public static TextureRegion extractFromTexture(final BitmapTexture pTexture) {
-		return new TextureRegion(pTexture, 0, 0, pTexture.getWidth(), pTexture.getHeight());
+		return new TextureRegion(pTexture.getWidth(), pTexture.getHeight());
 	}
 
 	public static TiledTextureRegion extractTiledFromTexture(final BitmapTexture pTexture, final int pTileColumns, final int pTileRows) {

@@ -3,19 +3,17 @@ package org.andengine.opengl.texture.region;
 
 import org.andengine.opengl.texture.bitmap.BitmapTexture;
 
-/** The texture split into columns x rows tiles, numbered row by row; its size is one tile's. */
+/** The texture split into columns x rows tiles; its size is one tile's. */
 public class TiledTextureRegion extends TextureRegion {
 	private final TextureRegion[] mTextureRegions;
 
 	public TiledTextureRegion(final BitmapTexture pTexture, final int pTileColumns, final int pTileRows) {
-		super(pTexture, 0, 0, pTexture.getWidth() / pTileColumns, pTexture.getHeight() / pTileRows);
+		super(pTexture.getWidth() / pTileColumns, pTexture.getHeight() / pTileRows);
 		this.mTextureRegions = new TextureRegion[pTileColumns * pTileRows];
 		for (int i = 0; i < this.mTextureRegions.length; i++) {
-			this.mTextureRegions[i] = new TextureRegion(pTexture, (i % pTileColumns) * this.getWidth(), (i / pTileColumns) * this.getHeight(), this.getWidth(), this.getHeight());
+			this.mTextureRegions[i] = new TextureRegion(this.getWidth(), this.getHeight());
 		}
 	}
-
-	public int getTileCount() { return this.mTextureRegions.length; }
 
 	public TextureRegion getTextureRegion(final int pTileIndex) { return this.mTextureRegions[pTileIndex]; }
 }
