@@ -478,9 +478,9 @@ public int[] aleatorio(){
 	  
 	  public void efectos_sonido()
 		{
-			 // Math.random() * 13 floors to 0..12, so one of cases 0 through 12 is picked with
+			 // Math.random() * 14 floors to 0..13, so one of cases 0 through 13 is picked with
 			 // equal chance.
-			 switch(0 + (int)(Math.random() * 13)) 
+			 switch(0 + (int)(Math.random() * 14)) 
 				{
 
 				case 0:

@@ -95,9 +95,9 @@ public class s1_1 extends Scene {
 	public void efectos_sonido()
 	{
 		int s,s0;
-		s=12;
+		s=13;
 		s0=0;
-		// (int)(Math.random()*13) gives 0 through 12 inclusive.
+		// (int)(Math.random()*14) gives 0 through 13 inclusive.
 		int selectsound=(int)(s0+(Math.random()*(s-s0+1)));
 		switch (selectsound)
 		{

@@ -599,8 +599,8 @@ public class s1_3 extends Scene {
 	
 	//Sorteo Efectos sonido
 	public void efectos_sonido(){
-		// Math.random() * 13 truncates to 0..12, so one of s1..s13 plays, each with equal chance.
-		int efectos = (int) (Math.random() * 13.0) + 0;
+		// Math.random() * 14 truncates to 0..13, so one of s1..s14 plays, each with equal chance.
+		int efectos = (int) (Math.random() * 14.0) + 0;
 		switch (efectos) {
         case 0:
                 base_activity.s1.play();

@@ -710,9 +710,9 @@ public class s1_4 extends Scene {
 	 		
 	 		//aqui escogo un aleatorio para ejecutar un efecto de sonido
 	 		
-	 				int randomNum = (int) (Math.random() * 13 + 0); 
-	 									// randomNum is 0 to 12, so each call plays one of the
-	 									// effects s1 to s13.
+	 				int randomNum = (int) (Math.random() * 14 + 0); 
+	 									// randomNum is 0 to 13, so each call plays one of the
+	 									// effects s1 to s14.
 	 									switch(randomNum)
 	 									{
 	 									case 0:

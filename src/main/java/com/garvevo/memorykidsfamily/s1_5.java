@@ -602,8 +602,8 @@ public class s1_5 extends Scene {
 	}
 	
 	public void efectos_sonido(){
-		// sx ranges from 0 to 12 inclusive.
-		final  int sx = (int) ((Math.random() * (13)) + 0);
+		// sx ranges from 0 to 13 inclusive.
+		final  int sx = (int) ((Math.random() * (14)) + 0);
 
 		switch (sx) {
 			case 0:

@@ -804,8 +804,8 @@ public TimerHandler crono;
 	public static int soundx;
 	
 	public void efectos_sonido() {
-		// aux ranges from 0 to 12.
-		int aux=(int) (Math.random()*13)+0;
+		// aux ranges from 0 to 13.
+		int aux=(int) (Math.random()*14)+0;
 		switch(aux)
 		{
 		case 0:base_activity .s1 .play();break;

@@ -183,6 +183,7 @@ public class s3_1 extends Scene{
         scoreRectangle.setWidth(200f);
         scoreRectangle.setHeight(150f);
         scoreRectangle.setPosition(1, 2);
+        attachChild(scoreRectangle);
            
         Sprite scoreRectangle2 = new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
         scoreRectangle2.setWidth(200f);
@@ -196,6 +197,7 @@ public class s3_1 extends Scene{
         // characters the Text can hold later. For example, "12" plus two spaces leaves room for
         // four digits.
         this.text_fallos = new Text(scoreRectangle.getX() + 50, 62, base_activity.manly_red, fallosText+"  ", base_activity.getVertexBufferObjectManager());
+        attachChild(text_fallos);
         	   
         String aciertosText = String.valueOf(this.aa);  
         this.text_aciertos = new Text(scoreRectangle2.getX() + 50, 62, base_activity.manly_green, aciertosText+"  ", base_activity.getVertexBufferObjectManager());

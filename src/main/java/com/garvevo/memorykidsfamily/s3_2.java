@@ -91,6 +91,7 @@ public class s3_2 extends Scene {
 	        hits_panel.setWidth(200);
 	        hits_panel.setHeight(150);
 	        hits_panel.setPosition(1, 2);
+	        attachChild(hits_panel);
 	        Sprite aciertos_panel=new Sprite(0,0,base_activity.TextureRegiona,base_activity.getVertexBufferObjectManager());
 	        aciertos_panel.setWidth(200);
 	        aciertos_panel.setHeight(150);
@@ -100,6 +101,7 @@ public class s3_2 extends Scene {
 		// The two trailing spaces reserve room, since a Text created this way holds at most as
 		// many characters as its initial string: "0" plus two spaces allows counts up to 999.
 		text_fallos = new Text(hits_panel.getX()+50, 62, base_activity.manly_red, pktsString+ "  ", base_activity.getVertexBufferObjectManager());
+		attachChild(text_fallos);
 		String aciertoString = String.valueOf(this.aa);
 		text_aciertos = new Text(aciertos_panel.getX()+50, 62, base_activity.manly_green, aciertoString+ "  ", base_activity.getVertexBufferObjectManager());
 		attachChild(text_aciertos);

@@ -104,6 +104,7 @@ public class s3_3 extends Scene {
 		internalSprite.setWidth(200);
 		internalSprite.setHeight(150);    
 		internalSprite.setPosition(1 , 2);  
+		attachChild(internalSprite);
 
 		Sprite internalSprite2 = new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
 		internalSprite2.setWidth(200);
@@ -114,6 +115,7 @@ public class s3_3 extends Scene {
 
 		String str = String.valueOf(ff);
 		text_fallos = new Text( internalSprite.getX()+50 ,62, base_activity.manly_red, str + "  ", base_activity.getVertexBufferObjectManager());	
+		attachChild(text_fallos);
 
 		String str2 = String.valueOf(aa);
 		text_aciertos = new Text( internalSprite2.getX()+50, 62, base_activity.manly_green, str2 + "  ", base_activity.getVertexBufferObjectManager());

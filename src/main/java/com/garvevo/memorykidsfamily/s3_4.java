@@ -99,6 +99,7 @@ public class s3_4  extends Scene {
 			fallos.setWidth(200);
 			fallos.setHeight(150);
 			fallos.setPosition(1,2);
+			attachChild(fallos);
 			
 			Sprite aciertos = new Sprite(0,0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
 			aciertos.setWidth(200);
@@ -109,6 +110,7 @@ public class s3_4  extends Scene {
 			
 			String misses_s = String.valueOf(misses);
 			text_fallos = new Text(fallos.getX() + 50, 62, base_activity.manly_red, misses_s + "  ", base_activity.getVertexBufferObjectManager());
+			attachChild(text_fallos);
 			
 			String hits_s = String.valueOf(hits);
 			text_aciertos = new Text(aciertos.getX() + 50, 62, base_activity.manly_green, hits_s + "  ", base_activity.getVertexBufferObjectManager());

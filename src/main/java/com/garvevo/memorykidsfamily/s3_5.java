@@ -127,6 +127,7 @@ public class s3_5 extends Scene {
 		LURED.setWidth(200);
 		LURED.setHeight(150);
 		LURED.setPosition(1, 2);
+		this.attachChild(LURED);
 
 		final Sprite LUGREEN = new Sprite(0, 0, base_activity.TextureRegiona,
 				base_activity.getVertexBufferObjectManager());
@@ -141,6 +142,7 @@ public class s3_5 extends Scene {
 		this.text_fallos = new Text(LURED.getX() + 50, 62,
 				base_activity.manly_red, s_misses + "  ",
 				base_activity.getVertexBufferObjectManager());
+		this.attachChild(this.text_fallos);
 
 		String s_hits = String.valueOf(this.aa);
 		this.text_aciertos = new Text(LUGREEN.getX() + 50, 62,

@@ -127,6 +127,7 @@ public Sprite marco;
         Marco.setWidth(200);
         Marco.setHeight(150);
         Marco.setPosition(1, 2);
+        this.attachChild(Marco);
 
         Sprite Marcb = new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
         Marcb.setWidth(200);
@@ -136,8 +137,9 @@ public Sprite marco;
         this.attachChild(Marcb);
 
         String s_misses = String.valueOf(ff);
-        // Marco is used only for its x position, so this text starts at x 51.
+        // The misses text starts at x 51, on Marco.
         text_fallos = new Text(Marco.getX() + 50, 62, base_activity.manly_red, s_misses + "  ", base_activity.getVertexBufferObjectManager());
+        this.attachChild(text_fallos);
         String s_hits = String.valueOf(aa);
         // The two trailing spaces lengthen the initial string, which in AndEngine sets how many
         // characters later setText calls can show. For example, "9  " leaves room for "100".

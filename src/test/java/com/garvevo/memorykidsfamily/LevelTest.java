@@ -3,6 +3,7 @@ package com.garvevo.memorykidsfamily;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +77,9 @@ public class LevelTest extends GameTestCase {
 		}
 		tap(item(level));
 		assertEquals(levelClass, scene().getClass());
+		// The misses show on their panel, as the hits do on theirs.
+		child(Sprite.class, activity.Texturef);
+		assertTrue(shows("text_fallos"));
 
 		int hits = 0;
 		int misses = 0;
@@ -122,6 +126,16 @@ public class LevelTest extends GameTestCase {
 
 	private IEntity button(int value) {
 		return child(Sprite.class, buttons.apply(activity)[value]);
+	}
+
+	private boolean shows(String field) throws Exception {
+		Object text = scene().getClass().getField(field).get(scene());
+		for (int i = 0; i < scene().getChildCount(); i++) {
+			if (scene().getChildByIndex(i) == text) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 }
