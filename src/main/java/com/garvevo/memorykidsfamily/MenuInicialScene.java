@@ -78,9 +78,9 @@ public class MenuInicialScene extends MenuScene implements MenuScene.IOnMenuItem
         if (activity.music_1.isPlaying()!=true){
             activity.music_1.play();
         }
-        this.B1MenuItem = new SpriteMenuItem(0, this.activity.Textureb1, this.activity.getVertexBufferObjectManager());
-        this.B2MenuItem = new SpriteMenuItem(1, this.activity.Textureb2, this.activity.getVertexBufferObjectManager());
-        this.B3MenuItem = new SpriteMenuItem(2, this.activity.Textureb3, this.activity.getVertexBufferObjectManager());
+        this.B1MenuItem = new SpriteMenuItem(MENU_1, this.activity.Textureb1, this.activity.getVertexBufferObjectManager());
+        this.B2MenuItem = new SpriteMenuItem(MENU_2, this.activity.Textureb2, this.activity.getVertexBufferObjectManager());
+        this.B3MenuItem = new SpriteMenuItem(MENU_3, this.activity.Textureb3, this.activity.getVertexBufferObjectManager());
 
         B1MenuItem.setAlpha(1);
         B2MenuItem.setAlpha(1);
@@ -183,9 +183,9 @@ public class MenuInicialScene extends MenuScene implements MenuScene.IOnMenuItem
     // **TIMER HANDLER2 */
 
 
-        final IMenuItem mMenuQuit = new SpriteMenuItem(3, this.activity.mMenuQuitTextureRegion, this.activity.getVertexBufferObjectManager());
-        final IMenuItem mLogo = new SpriteMenuItem(4, this.activity.Texturelogo, this.activity.getVertexBufferObjectManager());
-        final IMenuItem mRate = new SpriteMenuItem(5, this.activity.Texturerate, this.activity.getVertexBufferObjectManager());
+        final IMenuItem mMenuQuit = new SpriteMenuItem(MENU_4, this.activity.mMenuQuitTextureRegion, this.activity.getVertexBufferObjectManager());
+        final IMenuItem mLogo = new SpriteMenuItem(MENU_5, this.activity.Texturelogo, this.activity.getVertexBufferObjectManager());
+        final IMenuItem mRate = new SpriteMenuItem(MENU_6, this.activity.Texturerate, this.activity.getVertexBufferObjectManager());
 
         mLogo.setWidth(80);
         mLogo.setHeight(100);
@@ -207,9 +207,9 @@ public class MenuInicialScene extends MenuScene implements MenuScene.IOnMenuItem
 
         // IDs 6, 7 and 8 map to MENU_7, MENU_8 and MENU_9. That makes EN 0, ES 1 and GE 2,
         // matching the values stored in language.
-        this.ENMenuItem = new SpriteMenuItem(6, this.activity.Texture_en, this.activity.getVertexBufferObjectManager());
-        this.ESMenuItem = new SpriteMenuItem(7, this.activity.Texture_es, this.activity.getVertexBufferObjectManager());
-        this.GEMenuItem = new SpriteMenuItem(8, this.activity.Texture_ge, this.activity.getVertexBufferObjectManager());
+        this.ENMenuItem = new SpriteMenuItem(MENU_7, this.activity.Texture_en, this.activity.getVertexBufferObjectManager());
+        this.ESMenuItem = new SpriteMenuItem(MENU_8, this.activity.Texture_es, this.activity.getVertexBufferObjectManager());
+        this.GEMenuItem = new SpriteMenuItem(MENU_9, this.activity.Texture_ge, this.activity.getVertexBufferObjectManager());
 
         this.ESMenuItem.setWidth(200);
         this.ESMenuItem.setHeight(100);
@@ -274,8 +274,7 @@ public class MenuInicialScene extends MenuScene implements MenuScene.IOnMenuItem
      * Plays the sound only when s1_1.soundx is 0; any other value keeps it silent.
      */
     public void son(Sound sound) {
-        boolean noSound = s1_1.soundx == 0;
-            if (noSound) sound.play();
+        if (s1_1.soundx == 0) sound.play();
     }
 
     @Override

@@ -8,7 +8,8 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
 
 /**
- * Level select. Item IDs 0 to 5 match MENU_1 to MENU_6, which open s1_1 to s1_6.
+ * Level select. Item IDs 0 to 5 match MENU_1 to MENU_6, which open s1_1, MemorySequenceScene2
+ * and s1_3 to s1_6.
  */
 public class s1 extends MenuScene implements MenuScene.IOnMenuItemClickListener {
     final int MENU_1= 0;
@@ -65,12 +66,12 @@ public class s1 extends MenuScene implements MenuScene.IOnMenuItemClickListener 
 
 
 
-        final IMenuItem mPlayMenuItemN1 = new SpriteMenuItem(0, this.activity.Texturen1, this.activity.getVertexBufferObjectManager());
-        final IMenuItem mPlayMenuItemN2 = new SpriteMenuItem(1, this.activity.Texturen2, this.activity.getVertexBufferObjectManager());
-        final IMenuItem mPlayMenuItemN3 = new SpriteMenuItem(2, this.activity.Texturen3, this.activity.getVertexBufferObjectManager());
-        final IMenuItem mPlayMenuItemN4 = new SpriteMenuItem(3, this.activity.Texturen4, this.activity.getVertexBufferObjectManager());
-        final IMenuItem mPlayMenuItemN5 = new SpriteMenuItem(4, this.activity.Texturen5, this.activity.getVertexBufferObjectManager());
-        final IMenuItem mPlayMenuItemN6 = new SpriteMenuItem(5, this.activity.Texturen6, this.activity.getVertexBufferObjectManager());
+        final IMenuItem mPlayMenuItemN1 = new SpriteMenuItem(MENU_1, this.activity.Texturen1, this.activity.getVertexBufferObjectManager());
+        final IMenuItem mPlayMenuItemN2 = new SpriteMenuItem(MENU_2, this.activity.Texturen2, this.activity.getVertexBufferObjectManager());
+        final IMenuItem mPlayMenuItemN3 = new SpriteMenuItem(MENU_3, this.activity.Texturen3, this.activity.getVertexBufferObjectManager());
+        final IMenuItem mPlayMenuItemN4 = new SpriteMenuItem(MENU_4, this.activity.Texturen4, this.activity.getVertexBufferObjectManager());
+        final IMenuItem mPlayMenuItemN5 = new SpriteMenuItem(MENU_5, this.activity.Texturen5, this.activity.getVertexBufferObjectManager());
+        final IMenuItem mPlayMenuItemN6 = new SpriteMenuItem(MENU_6, this.activity.Texturen6, this.activity.getVertexBufferObjectManager());
 
         this.addMenuItem(mPlayMenuItemN1);
         this.addMenuItem(mPlayMenuItemN2);
@@ -81,24 +82,23 @@ public class s1 extends MenuScene implements MenuScene.IOnMenuItemClickListener 
 
 
         //Centrar los nivele en la parte superior
-        final float _1_5 = BaseActivity.CAMERA_WIDTH * 25f / 100f;
-        final float _2_5 = BaseActivity.CAMERA_WIDTH * 50f / 100f;
-        final float _3_5 = BaseActivity.CAMERA_WIDTH * 75f / 100f;
-        final float _4_5 = BaseActivity.CAMERA_WIDTH;
+        final float _1_4 = BaseActivity.CAMERA_WIDTH * 25f / 100f;
+        final float _2_4 = BaseActivity.CAMERA_WIDTH * 50f / 100f;
+        final float _3_4 = BaseActivity.CAMERA_WIDTH * 75f / 100f;
 
         //*********POSICION MEMORIA********//
         //NIVEL 1
-        mPlayMenuItemN1.setPosition(_1_5 - (mPlayMenuItemN1.getWidth() / 2)-5,  60);
+        mPlayMenuItemN1.setPosition(_1_4 - (mPlayMenuItemN1.getWidth() / 2)-5,  60);
         //NIVEL 2
-        mPlayMenuItemN2.setPosition(_2_5 - (mPlayMenuItemN1.getWidth() / 2),  60);
+        mPlayMenuItemN2.setPosition(_2_4 - (mPlayMenuItemN1.getWidth() / 2),  60);
         //NIVEL 3
-        mPlayMenuItemN3.setPosition(_3_5 - (mPlayMenuItemN1.getWidth() / 2)+5,  60);
+        mPlayMenuItemN3.setPosition(_3_4 - (mPlayMenuItemN1.getWidth() / 2)+5,  60);
         //NIVEL 4
-        mPlayMenuItemN4.setPosition(_1_5 - (mPlayMenuItemN1.getWidth() / 2)-5,  60 +mPlayMenuItemN1.getHeight() + 20);
+        mPlayMenuItemN4.setPosition(_1_4 - (mPlayMenuItemN1.getWidth() / 2)-5,  60 +mPlayMenuItemN1.getHeight() + 20);
         //NIVEL 5
-        mPlayMenuItemN5.setPosition(_2_5 - (mPlayMenuItemN1.getWidth() / 2),  60 +mPlayMenuItemN1.getHeight() + 20);
+        mPlayMenuItemN5.setPosition(_2_4 - (mPlayMenuItemN1.getWidth() / 2),  60 +mPlayMenuItemN1.getHeight() + 20);
         //NIVEL 6
-        mPlayMenuItemN6.setPosition(_3_5 - (mPlayMenuItemN1.getWidth() / 2)+5,  60 +mPlayMenuItemN1.getHeight() + 20);
+        mPlayMenuItemN6.setPosition(_3_4 - (mPlayMenuItemN1.getWidth() / 2)+5,  60 +mPlayMenuItemN1.getHeight() + 20);
 
 
         this.setOnMenuItemClickListener(this); //*** escuchador

@@ -34,12 +34,12 @@ public class s2 extends MenuScene implements
 		setBackgroundEnabled(true);
 
 		// Set Boton Regresar
-		AnimatedSprite scene = new AnimatedSprite(0, 0,
+		AnimatedSprite mMenuQuit = new AnimatedSprite(0, 0,
 				activity.r_4_TextureRegion, activity
 						.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
-					final float pTouchAreaLocalX, final float pTouchAreaLocalX2) {
+					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				// Navigation happens on release only. Every action returns true, so the touch
 				// always counts as handled.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
@@ -51,14 +51,14 @@ public class s2 extends MenuScene implements
 
 		};
 		// Loops frames 0 to 3 forever, 500 ms each.
-		scene.animate(new long[] { 500, 500, 500, 500 }, 0, 3, true);
-		scene.setWidth(117f);
-		scene.setHeight(80f);
+		mMenuQuit.animate(new long[] { 500, 500, 500, 500 }, 0, 3, true);
+		mMenuQuit.setWidth(117f);
+		mMenuQuit.setHeight(80f);
 		// Bottom-right corner, raised 50 px above the bottom edge.
-		scene.setPosition(BaseActivity.CAMERA_WIDTH - scene.getWidth(),
-				BaseActivity.CAMERA_HEIGHT - scene.getHeight() - 50f);
-		this.registerTouchArea(scene);
-		attachChild(scene);
+		mMenuQuit.setPosition(BaseActivity.CAMERA_WIDTH - mMenuQuit.getWidth(),
+				BaseActivity.CAMERA_HEIGHT - mMenuQuit.getHeight() - banner);
+		this.registerTouchArea(mMenuQuit);
+		attachChild(mMenuQuit);
 
 		// Set Niveles
 		IMenuItem MI_1 = new SpriteMenuItem(MENU_1, activity.Texturen7,
@@ -82,22 +82,21 @@ public class s2 extends MenuScene implements
 		addMenuItem(MI_6);
 
 		// Offset
-		float offset_30 = BaseActivity.CAMERA_WIDTH * 25f / 100f;
+		float offset_25 = BaseActivity.CAMERA_WIDTH * 25f / 100f;
 		float offset_50 = BaseActivity.CAMERA_WIDTH * 50f / 100f;
-		float offset_70 = BaseActivity.CAMERA_WIDTH * 75f / 100f;
-		float offset_end_x = BaseActivity.CAMERA_WIDTH;
+		float offset_75 = BaseActivity.CAMERA_WIDTH * 75f / 100f;
 
 		// Top of the second row. The first row starts at banner + 10 = 60, so this leaves a 20 px
 		// gap below it. Example: items 150 px high give 230.
 		float offset_next_y = MI_1.getHeight() + banner + 10 + 20;
 
 		// Ubicar posicion de items
-		MI_1.setPosition((offset_30 - (MI_1.getWidth() / 2) - 5), banner + 10);
+		MI_1.setPosition((offset_25 - (MI_1.getWidth() / 2) - 5), banner + 10);
 		MI_2.setPosition((offset_50 - (MI_1.getWidth() / 2)), banner + 10);
-		MI_3.setPosition((offset_70 - (MI_1.getWidth() / 2) + 5), banner + 10);
-		MI_4.setPosition((offset_30 - (MI_1.getWidth() / 2) - 5), offset_next_y);
+		MI_3.setPosition((offset_75 - (MI_1.getWidth() / 2) + 5), banner + 10);
+		MI_4.setPosition((offset_25 - (MI_1.getWidth() / 2) - 5), offset_next_y);
 		MI_5.setPosition((offset_50 - (MI_1.getWidth() / 2)), offset_next_y);
-		MI_6.setPosition((offset_70 - (MI_1.getWidth() / 2) + 5), offset_next_y);
+		MI_6.setPosition((offset_75 - (MI_1.getWidth() / 2) + 5), offset_next_y);
 
 		// Without this, item taps never reach onMenuItemClicked.
 		this.setOnMenuItemClickListener(this);

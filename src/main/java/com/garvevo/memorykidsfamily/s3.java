@@ -108,7 +108,7 @@ public class s3 extends MenuScene implements MenuScene.IOnMenuItemClickListener{
         final float centerX3 = (BaseActivity.CAMERA_WIDTH * 75f) / 100;
         
         // Measured before the setSize calls below, so this uses the unscaled texture height of
-        // a13, not 127. The result is the first row's top (60) plus a 20 px gap.
+        // a13, not 127. The result is the first row's top (60) plus that height and a 20 px gap.
         final float centerYi = a13.getHeight()+60+20;
         
         
@@ -121,14 +121,14 @@ public class s3 extends MenuScene implements MenuScene.IOnMenuItemClickListener{
         a16.setPosition((centerX1 - a13.getWidth() / 2)-5, centerYi);
         a17.setPosition(centerX2 - a13.getWidth() / 2, centerYi);
         a18.setPosition((centerX3 - a13.getWidth() / 2) + 5, centerYi);
-        int x=170,y=127;
+        int w=170,h=127;
         
-        a13.setSize(x, y);
-        a14.setSize(x, y);
-    	a15.setSize(x, y);
-    	a16.setSize(x, y);
-    	a17.setSize(x, y);
-    	a18.setSize(x, y);
+        a13.setSize(w, h);
+        a14.setSize(w, h);
+    	a15.setSize(w, h);
+    	a16.setSize(w, h);
+    	a17.setSize(w, h);
+    	a18.setSize(w, h);
     	
     	az1.setPosition(BaseActivity.CAMERA_WIDTH-110,40);
     	az1.setSize(100,50);
