@@ -32,8 +32,8 @@ public class MemorySequenceScene2 extends Scene {
 	static final int SECUENCIA = 2;
 	public boolean vermarco;
 	public boolean activaboton;
-	int leftButtonId = 0;
-	int rightButtonId = 1;
+	int bot1 = 0;
+	int bot2 = 1;
 	public int hits = 0;
 	public static int soundx;
 	public int misses;
@@ -404,7 +404,7 @@ public class MemorySequenceScene2 extends Scene {
 		        {
 		        	// Even ticks show a tile. Timeline: tick 2 shows order[0], tick 4 shows
 		        	// order[1], and tick 5 hides it and enables the buttons.
-		        	if((conta%2==0)){
+		        	if(conta%2==0){
 		        		sequenceTile.setVisible(true);
 		        		sequenceTile.setCurrentTileIndex(order[indice]);
 		        		switch(order[indice])
@@ -471,7 +471,7 @@ public int[] aleatorio(){
 		 int[] resultado = new int[SECUENCIA];
 		 
 		 for(int i=0; i < SECUENCIA; i++){ 
-		 resultado[i] = 0 +(int)(Math.random() * NUM_ELEMENTOS); 
+		 resultado[i] = (int)(Math.random() * NUM_ELEMENTOS); 
 		 }
 		 return resultado;
 		 }
@@ -480,7 +480,7 @@ public int[] aleatorio(){
 		{
 			 // Math.random() * 14 floors to 0..13, so one of cases 0 through 13 is picked with
 			 // equal chance.
-			 switch(0 + (int)(Math.random() * 14)) 
+			 switch((int)(Math.random() * 14)) 
 				{
 
 				case 0:

@@ -37,8 +37,8 @@ public class s1_1 extends Scene {
 	 */
 	public static int soundx;
 	
-	int leftButtonId=0;
-	int rightButtonId=1;
+	int bot1=0;
+	int bot2=1;
 	
 	public int aa=0;
 	public int ff;
@@ -74,16 +74,16 @@ public class s1_1 extends Scene {
 	}
 	
 	/**
-	 * Returns NUM_ELEMENTOS values, each 0 or 1. s-s0+1 is 2, so Math.random()*2 truncates to 0 or
+	 * Returns SECUENCIA values, each 0 or 1. s-s0+1 is 2, so Math.random()*2 truncates to 0 or
 	 * 1 with equal odds. Repeats can occur, e.g. {1,1}.
 	 */
 	public int[] aleatorio() //generador de secuencias
 	{
 		int[] sequence;
 		int s=1,s0=0;
-		sequence=new int[NUM_ELEMENTOS];
+		sequence=new int[SECUENCIA];
 		
-		for (int i=0;i<NUM_ELEMENTOS;i++)
+		for (int i=0;i<SECUENCIA;i++)
 		{
 			sequence[i]=(int)(s0+(Math.random()*(s-s0+1)));
 		}

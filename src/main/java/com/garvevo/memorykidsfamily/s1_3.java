@@ -90,7 +90,7 @@ public class s1_3 extends Scene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-				// The button acts only on finger-up, so a press that is dragged off still switches
+				// The button acts only on finger-up, so a press that is dragged onto it still switches
 				// scenes when lifted over it. Returning true consumes every touch on it.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					base_activity.a5.play();
@@ -169,9 +169,9 @@ public class s1_3 extends Scene {
                 		System.out.println("ACIERTO");
                 		base_activity.a1.play();
                     	
-                    	// secuencia == 1 is the last step when SECUENCIA = 2. A right press before
+                    	// secuencia == SECUENCIA-1 is the last step. A right press before
                     	// that only plays the element's sound and waits for the next press.
-                    	if (secuencia == 1) {
+                    	if (secuencia == SECUENCIA-1) {
 	            			activaboton = false;
 	                		registerEntityModifier(
 	        				    new DelayModifier(1.3f, new IEntityModifier.IEntityModifierListener() {
@@ -261,7 +261,7 @@ public class s1_3 extends Scene {
                 		
                 		base_activity.a2.play();
                 		
-                		if (secuencia == 1) {
+                		if (secuencia == SECUENCIA-1) {
                 			activaboton = false;
                 		registerEntityModifier(
         				    new DelayModifier(1.3f, new IEntityModifier.IEntityModifierListener() {
@@ -333,7 +333,7 @@ public class s1_3 extends Scene {
                     
                 		base_activity.a6.play();
                 		
-                		if (secuencia == 1) {
+                		if (secuencia == SECUENCIA-1) {
                 			activaboton = false;
                 			registerEntityModifier(
 	        				    new DelayModifier(1.3f, new IEntityModifier.IEntityModifierListener() {
@@ -403,7 +403,7 @@ public class s1_3 extends Scene {
                 		System.out.println("ACIERTO");
                 		base_activity.a8.play();
                 		
-                		if (secuencia == 1) {
+                		if (secuencia == SECUENCIA-1) {
                 			activaboton = false;
                 		registerEntityModifier(
         				    new DelayModifier(1.3f, new IEntityModifier.IEntityModifierListener() {
@@ -586,21 +586,20 @@ public class s1_3 extends Scene {
 	
 	public int[] aleatorio(){
 		
-		int[] padres = new int[SECUENCIA];
+		int[] sequence = new int[SECUENCIA];
 		for(int i=0;i< SECUENCIA;i++){
 			// Math.random() is in [0, 1), so the value is 0..NUM_ELEMENTOS-1 (0..3). Draws are
 			// independent, so the same element can appear twice in a row.
-			int x = (int) (Math.random() * NUM_ELEMENTOS) + 0;
-			padres[i] = x;
+			sequence[i] = (int) (Math.random() * NUM_ELEMENTOS);
 		}
-		return padres;
+		return sequence;
 	}
 	
 	
 	//Sorteo Efectos sonido
 	public void efectos_sonido(){
 		// Math.random() * 14 truncates to 0..13, so one of s1..s14 plays, each with equal chance.
-		int efectos = (int) (Math.random() * 14.0) + 0;
+		int efectos = (int) (Math.random() * 14.0);
 		switch (efectos) {
         case 0:
                 base_activity.s1.play();

@@ -26,11 +26,11 @@ import org.andengine.util.modifier.IModifier;
 public class s1_4 extends Scene {
 	
 	/**
-	 * The length of the sequence to remember.
+	 * The number of distinct symbols. This equals the number of buttons and tile indices 0 to 2.
 	 */
 	static final int NUM_ELEMENTOS =3;
 	/**
-	 * The number of distinct symbols. This equals the number of buttons and tile indices 0 to 2.
+	 * The length of the sequence to remember.
 	 */
 	static final int SECUENCIA =3;
 	/**
@@ -94,7 +94,7 @@ public class s1_4 extends Scene {
 		 
 		 
 		 //boton volver 
-		 final AnimatedSprite sword_1 = new AnimatedSprite(0,0,this.base_activity.r_4_TextureRegion,base_activity.getVertexBufferObjectManager())
+		 final AnimatedSprite back_button = new AnimatedSprite(0,0,this.base_activity.r_4_TextureRegion,base_activity.getVertexBufferObjectManager())
 		 {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -113,14 +113,14 @@ public class s1_4 extends Scene {
 				}
 		 };
 		 
-		 sword_1.animate(new long[]{500, 500, 500,500}, 0, 3,true);
-		  sword_1.setWidth(117);
-		  sword_1.setHeight(80);
+		 back_button.animate(new long[]{500, 500, 500,500}, 0, 3,true);
+		  back_button.setWidth(117);
+		  back_button.setHeight(80);
 		  // Bottom-right corner, raised 50 px from the bottom edge.
-		  sword_1.setPosition(base_activity.CAMERA_WIDTH-sword_1.getWidth(),base_activity.CAMERA_HEIGHT-sword_1.getHeight()-50);
+		  back_button.setPosition(base_activity.CAMERA_WIDTH-back_button.getWidth(),base_activity.CAMERA_HEIGHT-back_button.getHeight()-50);
 		  
-		 this.registerTouchArea(sword_1);
-		 this.attachChild(sword_1);
+		 this.registerTouchArea(back_button);
+		 this.attachChild(back_button);
 		 
 		 
 			
@@ -196,7 +196,7 @@ public class s1_4 extends Scene {
 									base_activity.a1.play();
 									
 									//ultimo
-									if (secuencia==2)
+									if (secuencia==SECUENCIA-1)
 									{
 										activaboton = false;	
 									
@@ -336,7 +336,7 @@ public class s1_4 extends Scene {
 										
 										
 //ultimo
-										if (secuencia==2)
+										if (secuencia==SECUENCIA-1)
 										{
 											activaboton = false;	
 										
@@ -453,7 +453,7 @@ public class s1_4 extends Scene {
 											
 											
 											//ultimo
-											if (secuencia==2)
+											if (secuencia==SECUENCIA-1)
 											{
 												activaboton = false;	
 											
@@ -643,7 +643,7 @@ public class s1_4 extends Scene {
             			 
 
 
-            		 // This check comes before the indice==3 check, so the buttons unlock one tick
+            		 // This check comes before the indice==SECUENCIA check, so the buttons unlock one tick
             		 // after the last symbol appears, on the same tick that hides it. The last
             		 // symbol therefore stays visible for its full 0.7 s.
             		 if (vermarco)
@@ -662,9 +662,9 @@ public class s1_4 extends Scene {
                    		}
                  	 
             		 
-            		 // Once indice reaches 3, the next tick sets para to false before another even
-            		 // tick can run. As a result order[3] is never read.
-            		 if (indice==3)
+            		 // Once indice reaches SECUENCIA, the next tick sets para to false before another even
+            		 // tick can run. As a result order[SECUENCIA] is never read.
+            		 if (indice==SECUENCIA)
                 	 {
                 		vermarco = true;
 
@@ -692,12 +692,12 @@ public class s1_4 extends Scene {
 	 
 	 
 	 	/**
-	 	 * Returns NUM_ELEMENTOS values, each from 0 to SECUENCIA-1. Repeats are allowed, for
+	 	 * Returns SECUENCIA values, each from 0 to NUM_ELEMENTOS-1. Repeats are allowed, for
 	 	 * example {2, 2, 0}.
 	 	 */
 	 	public int[] aleatorio() {
-			int aux[] = new int[NUM_ELEMENTOS];
-             for (int w=0;w<NUM_ELEMENTOS; w++) { aux[w]=(int) (Math.random()*SECUENCIA)+0; }
+			int aux[] = new int[SECUENCIA];
+             for (int w=0;w<SECUENCIA; w++) { aux[w]=(int) (Math.random()*NUM_ELEMENTOS); }
 			return aux;
 		}
 	 	
@@ -710,7 +710,7 @@ public class s1_4 extends Scene {
 	 		
 	 		//aqui escogo un aleatorio para ejecutar un efecto de sonido
 	 		
-	 				int randomNum = (int) (Math.random() * 14 + 0); 
+	 				int randomNum = (int) (Math.random() * 14); 
 	 									// randomNum is 0 to 13, so each call plays one of the
 	 									// effects s1 to s14.
 	 									switch(randomNum)

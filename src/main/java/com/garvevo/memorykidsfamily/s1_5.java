@@ -95,7 +95,7 @@ public class s1_5 extends Scene {
 		
         attachChild(fondo);
 		
-        final AnimatedSprite g_menu = new AnimatedSprite(0, 0, base_activity.r_4_TextureRegion, base_activity.getVertexBufferObjectManager()) {
+        final AnimatedSprite back_button = new AnimatedSprite(0, 0, base_activity.r_4_TextureRegion, base_activity.getVertexBufferObjectManager()) {
 
         	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         		
@@ -109,41 +109,38 @@ public class s1_5 extends Scene {
         	};
         };
         
-        int 		wa 		= 117,
-        			ha 		= 80;
 
         		   		
         long aniDur[] = new long[] {500, 500, 500, 500}; // the duration for each frame
         
-        g_menu.animate(aniDur, 0, 3, true);
-        g_menu.setWidth(wa);
-        g_menu.setHeight(ha);
+        back_button.animate(aniDur, 0, 3, true);
+        back_button.setWidth(117);
+        back_button.setHeight(80);
         // Bottom-right corner, 50 px above the bottom edge.
-        g_menu.setPosition(BaseActivity.CAMERA_WIDTH - g_menu.getWidth(), BaseActivity.CAMERA_HEIGHT - g_menu.getHeight()-50);
-        registerTouchArea(g_menu);
-        attachChild(g_menu);		
+        back_button.setPosition(BaseActivity.CAMERA_WIDTH - back_button.getWidth(), BaseActivity.CAMERA_HEIGHT - back_button.getHeight()-50);
+        registerTouchArea(back_button);
+        attachChild(back_button);		
 		
-		Sprite aciertos = new Sprite(0, 0, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
-		aciertos.setWidth(200); 
-		aciertos.setHeight(150);
-		aciertos.setPosition(1+0f, 2+ 0f);
-		attachChild(aciertos);
+		Sprite fallos_panel = new Sprite(0, 0, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
+		fallos_panel.setWidth(200); 
+		fallos_panel.setHeight(150);
+		fallos_panel.setPosition(1, 2);
+		attachChild(fallos_panel);
 		
-		Sprite fallos = new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
-		fallos.setWidth(200); 
-		fallos.setHeight(150);
-		fallos.setPosition(BaseActivity.CAMERA_WIDTH-fallos.getWidth()-1, 2+ 0f);
-		attachChild(fallos);
+		Sprite aciertos_panel = new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
+		aciertos_panel.setWidth(200); 
+		aciertos_panel.setHeight(150);
+		aciertos_panel.setPosition(BaseActivity.CAMERA_WIDTH-aciertos_panel.getWidth()-1, 2);
+		attachChild(aciertos_panel);
 		
 		// A Text's character capacity comes from its initial string, so the two trailing spaces
 		// leave room for setText to show two more digits, e.g. "9  " allows "999".
 		String miss = String.valueOf(ff);
-		// The miss count is drawn over the left panel (aciertos) and the hit count over the right
-		// one (fallos).
-		text_fallos = new Text(aciertos.getX() +50 , 62, base_activity.manly_red, miss + "  ",base_activity.getVertexBufferObjectManager());
+		// The miss count is drawn over the left panel and the hit count over the right one.
+		text_fallos = new Text(fallos_panel.getX() +50 , 62, base_activity.manly_red, miss + "  ",base_activity.getVertexBufferObjectManager());
 		attachChild(text_fallos);
 		String hit = String.valueOf(aa);
-		text_aciertos = new Text(fallos.getX()+50 , 62, base_activity.manly_green, hit + "  ",base_activity.getVertexBufferObjectManager());
+		text_aciertos = new Text(aciertos_panel.getX()+50 , 62, base_activity.manly_green, hit + "  ",base_activity.getVertexBufferObjectManager());
 
 		attachChild(text_aciertos);
 				
@@ -217,8 +214,8 @@ public class s1_5 extends Scene {
 
 									public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {			
 					                	   ff = ff +1;
-					                	   final  String hit = String.valueOf(ff);
-					           	           s1_5.this.text_fallos.setText(hit);
+					                	   final  String miss = String.valueOf(ff);
+					           	           s1_5.this.text_fallos.setText(miss);
 					           	           base_activity.a3.play();
 					                }
 
@@ -297,8 +294,8 @@ public class s1_5 extends Scene {
 
 										public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {			
 						                	   ff = ff +1;
-						                	   final  String hit = String.valueOf(ff);
-						           	           s1_5.this.text_fallos.setText(hit);
+						                	   final  String miss = String.valueOf(ff);
+						           	           s1_5.this.text_fallos.setText(miss);
 						           	           base_activity.a3.play();
 						                }
 
@@ -370,8 +367,8 @@ public class s1_5 extends Scene {
 
 									public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {			
 					                	   ff = ff +1;
-					                	   final  String hit = String.valueOf(ff);
-					           	           s1_5.this.text_fallos.setText(hit);
+					                	   final  String miss = String.valueOf(ff);
+					           	           s1_5.this.text_fallos.setText(miss);
 					           	           base_activity.a3.play();
 					                }
 
@@ -442,8 +439,8 @@ public class s1_5 extends Scene {
 
 										public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {			
 						                	   ff = ff +1;
-						                	   final  String hit = String.valueOf(ff);
-						           	           s1_5.this.text_fallos.setText(hit);
+						                	   final  String miss = String.valueOf(ff);
+						           	           s1_5.this.text_fallos.setText(miss);
 						           	        	base_activity.a3.play();
 						                }
 
@@ -596,14 +593,14 @@ public class s1_5 extends Scene {
 		{
 			// Math.random() is in [0,1), so each entry is 0 to NUM_ELEMENTOS-1; e.g. 0.99 * 4 =
 			// 3.96 gives 3. Repeated values are allowed.
-			sq[i] = (int) ((Math.random() * (NUM_ELEMENTOS)) + 0);
+			sq[i] = (int) (Math.random() * NUM_ELEMENTOS);
 		}		
 		return sq;
 	}
 	
 	public void efectos_sonido(){
 		// sx ranges from 0 to 13 inclusive.
-		final  int sx = (int) ((Math.random() * (14)) + 0);
+		final  int sx = (int) (Math.random() * 14);
 
 		switch (sx) {
 			case 0:

@@ -76,14 +76,14 @@ public TimerHandler crono;
 
 		activaboton=false;
 		// random sequence of symbols the player has to repeat
-		int secuencia[]= aleatorio();
+		int sequence[]= aleatorio();
 
 		final Sprite fondo =  new Sprite(0, 0,  base_activity.Texture_fondoj,base_activity .getVertexBufferObjectManager());
 		this.attachChild( fondo);
 
 
 
-		final AnimatedSprite a4kids =  new AnimatedSprite(0f, 0,  base_activity.r_4_TextureRegion,  base_activity .getVertexBufferObjectManager())
+		final AnimatedSprite back_button =  new AnimatedSprite(0f, 0,  base_activity.r_4_TextureRegion,  base_activity .getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched( TouchEvent touchEvent,
@@ -100,42 +100,42 @@ public TimerHandler crono;
 			}
 		};
 		// Loops frames 0 to 3, 500 ms each.
-		a4kids.animate(new long[]{500, 500, 500, 500}, 0, 3, true);
-		a4kids.setWidth(59f);
-		a4kids.setHeight(40f);
+		back_button.animate(new long[]{500, 500, 500, 500}, 0, 3, true);
+		back_button.setWidth(59f);
+		back_button.setHeight(40f);
 
-		a4kids.setPosition( BaseActivity.CAMERA_WIDTH -a4kids.getWidth(), BaseActivity.CAMERA_HEIGHT-a4kids.getHeight()-50 );   
+		back_button.setPosition( BaseActivity.CAMERA_WIDTH -back_button.getWidth(), BaseActivity.CAMERA_HEIGHT-back_button.getHeight()-50 );   
 
-		this.registerTouchArea(a4kids);
-		this.attachChild( a4kids );
+		this.registerTouchArea(back_button);
+		this.attachChild( back_button );
 
-		final Sprite  manly_alpha= new Sprite(0f, 0f, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
+		final Sprite  fallos_panel= new Sprite(0f, 0f, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
 
-		manly_alpha.setWidth(200);
-		manly_alpha.setHeight(150);
-		manly_alpha.setPosition(1, 2);
-		this.attachChild(manly_alpha);
-		final Sprite   manly_alpha2= new Sprite(0f ,0f,  base_activity.TextureRegiona,  base_activity.getVertexBufferObjectManager());
-
-
-
-		manly_alpha2.setWidth(200);
-		manly_alpha2.setHeight(150);
-		manly_alpha2.setPosition(BaseActivity.CAMERA_WIDTH-manly_alpha2.getWidth()-1, 2);
-		this.attachChild(manly_alpha2);
+		fallos_panel.setWidth(200);
+		fallos_panel.setHeight(150);
+		fallos_panel.setPosition(1, 2);
+		this.attachChild(fallos_panel);
+		final Sprite   aciertos_panel= new Sprite(0f ,0f,  base_activity.TextureRegiona,  base_activity.getVertexBufferObjectManager());
 
 
 
+		aciertos_panel.setWidth(200);
+		aciertos_panel.setHeight(150);
+		aciertos_panel.setPosition(BaseActivity.CAMERA_WIDTH-aciertos_panel.getWidth()-1, 2);
+		this.attachChild(aciertos_panel);
 
-		String lafueno=String.valueOf(faults);
+
+
+
+		String lafallo=String.valueOf(faults);
 		// The two trailing spaces give the Text room for the count to grow, since an AndEngine
 		// Text cannot hold more characters than it was created with.
-		text_fallos= new Text(manly_alpha.getX()+ 50, 62, base_activity.manly_red,  lafueno+ "  ", base_activity.getVertexBufferObjectManager());	
+		text_fallos= new Text(fallos_panel.getX()+ 50, 62, base_activity.manly_red,  lafallo+ "  ", base_activity.getVertexBufferObjectManager());	
 
 		this.attachChild(text_fallos);
 
 		String laacierto=String.valueOf(hits);
-		text_aciertos=new Text(manly_alpha2.getX()+ 50, 62,  base_activity.manly_green, laacierto+ "  ",  base_activity.getVertexBufferObjectManager());
+		text_aciertos=new Text(aciertos_panel.getX()+ 50, 62,  base_activity.manly_green, laacierto+ "  ",  base_activity.getVertexBufferObjectManager());
 		this.attachChild(text_aciertos);
 
 
@@ -173,7 +173,7 @@ public TimerHandler crono;
 						// The array is the local sequence and the index is the field, so each
 						// press is checked against the symbol expected next. b1 stands for symbol
 						// 0.
-						if(secuencia[s1_6.this.secuencia]==0)
+						if(sequence[s1_6.this.secuencia]==0)
 
 						{
 							System.out.println("ACIERTO" );
@@ -226,8 +226,8 @@ public TimerHandler crono;
 
 
 
-									String lafueno=String.valueOf(ff);
-									text_fallos.setText(lafueno);
+									String lafallo=String.valueOf(ff);
+									text_fallos.setText(lafallo);
 									base_activity.a3.play(); 
 
 									}
@@ -281,7 +281,7 @@ public TimerHandler crono;
 					{
 
 						System.out.println("PARA " + para);
-						if(secuencia[s1_6.this.secuencia]==1)
+						if(sequence[s1_6.this.secuencia]==1)
 						
 						{
 							System.out.println("ACIERTO" );
@@ -332,8 +332,8 @@ public TimerHandler crono;
 								public void onModifierStarted( IModifier<IEntity> arg0, IEntity arg1) {
 
 									ff++;
-									String lafueno=String.valueOf(ff);
-									text_fallos.setText(lafueno);
+									String lafallo=String.valueOf(ff);
+									text_fallos.setText(lafallo);
 									base_activity.a3.play(); 
 
 
@@ -382,7 +382,7 @@ public TimerHandler crono;
 					{
 
 						System.out.println("PARA " + para);
-						if(secuencia[s1_6.this.secuencia]==2)
+						if(sequence[s1_6.this.secuencia]==2)
 						{
 							System.out.println("ACIERTO" );
 							base_activity.a6.play();
@@ -429,8 +429,8 @@ public TimerHandler crono;
 								public void onModifierStarted( IModifier<IEntity> arg0, IEntity arg1) {
 
 									ff++;
-									String lafueno=String.valueOf(ff);
-									text_fallos.setText(lafueno);
+									String lafallo=String.valueOf(ff);
+									text_fallos.setText(lafallo);
 									base_activity.a3.play(); 
 
 
@@ -475,7 +475,7 @@ public TimerHandler crono;
 					if(touchEvent.getAction() == TouchEvent.ACTION_UP)
 					{
 						System.out.println("PARA " + para);
-						if(secuencia[s1_6.this.secuencia]==3)
+						if(sequence[s1_6.this.secuencia]==3)
 						{
 							System.out.println("ACIERTO" );
 							base_activity.a8.play();
@@ -525,8 +525,8 @@ public TimerHandler crono;
 									ff++;
 
 
-									String lafueno=String.valueOf(ff);
-									text_fallos.setText(lafueno);
+									String lafallo=String.valueOf(ff);
+									text_fallos.setText(lafallo);
 									base_activity.a3.play();
 
 
@@ -571,7 +571,7 @@ public TimerHandler crono;
 					{
 						System.out.println("PARA " + para);
 
-						if(secuencia[s1_6.this.secuencia]==4)
+						if(sequence[s1_6.this.secuencia]==4)
 						{
 							System.out.println("ACIERTO" );
 							base_activity.a9.play();
@@ -619,8 +619,8 @@ public TimerHandler crono;
 
 									ff++;
 
-									String lafueno=String.valueOf(ff);
-									text_fallos.setText(lafueno);
+									String lafallo=String.valueOf(ff);
+									text_fallos.setText(lafallo);
 									base_activity.a3.play();								}
 
 								@Override
@@ -707,13 +707,13 @@ public TimerHandler crono;
 						s1_1.setVisible(true);
 						// The tile index equals the symbol, and the switch plays the same sound as
 						// the matching button.
-						s1_1.setCurrentTileIndex(secuencia[indice]);
+						s1_1.setCurrentTileIndex(sequence[indice]);
 
 
 
 
 
-						switch(secuencia[indice ])
+						switch(sequence[indice ])
 						{
 						case 0: base_activity .a1 .play();break;
 						case 1: base_activity .a2 .play(); break;
@@ -787,17 +787,17 @@ public TimerHandler crono;
 	public int[] aleatorio()
 	{
 
-		int secuencia[]=new int[SECUENCIA];
+		int sequence[]=new int[SECUENCIA];
 
 		for (int cont=0;cont<SECUENCIA;cont++)
 		{
 
 			// Math.random() is in [0, 1), so the cast yields 0 to NUM_ELEMENTOS-1, one value per
 			// button and tile.
-			secuencia[cont]=(int) (Math.random()*NUM_ELEMENTOS)+0;
+			sequence[cont]=(int) (Math.random()*NUM_ELEMENTOS);
 
 		}
-		return secuencia;
+		return sequence;
 
 
 	}
@@ -805,7 +805,7 @@ public TimerHandler crono;
 	
 	public void efectos_sonido() {
 		// aux ranges from 0 to 13.
-		int aux=(int) (Math.random()*14)+0;
+		int aux=(int) (Math.random()*14);
 		switch(aux)
 		{
 		case 0:base_activity .s1 .play();break;
