@@ -99,12 +99,12 @@ public class s2_1 extends Scene {
 				base_activity.getVertexBufferObjectManager()));
 
 		// Set Boton Regresar
-		AnimatedSprite scene = new AnimatedSprite(0, 0,
+		AnimatedSprite back_button = new AnimatedSprite(0, 0,
 				base_activity.r_4_TextureRegion,
 				base_activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
-					final float pTouchAreaLocalX, final float pTouchAreaLocalX2) {
+					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					base_activity.a5.play();
 					base_activity.setCurrentScene(new s2());
@@ -113,43 +113,43 @@ public class s2_1 extends Scene {
 			}
 
 		};
-		scene.animate(new long[] { 500, 500, 500, 500 }, 0, 3, true);
-		scene.setWidth(117f);
-		scene.setHeight(80f);
-		scene.setPosition(BaseActivity.CAMERA_WIDTH - scene.getWidth(),
-				BaseActivity.CAMERA_HEIGHT - scene.getHeight() - 50f);
-		this.registerTouchArea(scene);
-		this.attachChild(scene);
+		back_button.animate(new long[] { 500, 500, 500, 500 }, 0, 3, true);
+		back_button.setWidth(117f);
+		back_button.setHeight(80f);
+		back_button.setPosition(BaseActivity.CAMERA_WIDTH - back_button.getWidth(),
+				BaseActivity.CAMERA_HEIGHT - back_button.getHeight() - 50f);
+		this.registerTouchArea(back_button);
+		this.attachChild(back_button);
 
 		// marcador inicial izquierda
-		Sprite LeftHintsLabel = new Sprite(0, 0, base_activity.Texturef,
+		Sprite fallos_panel = new Sprite(0, 0, base_activity.Texturef,
 				base_activity.getVertexBufferObjectManager());
-		LeftHintsLabel.setWidth(200);
-		LeftHintsLabel.setHeight(150);
-		LeftHintsLabel.setPosition(1, 2);
-		this.attachChild(LeftHintsLabel);
+		fallos_panel.setWidth(200);
+		fallos_panel.setHeight(150);
+		fallos_panel.setPosition(1, 2);
+		this.attachChild(fallos_panel);
 
 		// marcador inicial derecha
-		Sprite RightHintsBox = new Sprite(0, 0, base_activity.TextureRegiona,
+		Sprite aciertos_panel = new Sprite(0, 0, base_activity.TextureRegiona,
 				base_activity.getVertexBufferObjectManager());
-		RightHintsBox.setWidth(200);
-		RightHintsBox.setHeight(150);
-		RightHintsBox
-				.setPosition(BaseActivity.CAMERA_WIDTH - RightHintsBox.getWidth() - 1,
+		aciertos_panel.setWidth(200);
+		aciertos_panel.setHeight(150);
+		aciertos_panel
+				.setPosition(BaseActivity.CAMERA_WIDTH - aciertos_panel.getWidth() - 1,
 						2);
-		this.attachChild(RightHintsBox);
+		this.attachChild(aciertos_panel);
 
 		// Scores
 		String texto = String.valueOf(ff);
 		// The initial string length fixes how many characters the Text can hold later. The two
 		// padding spaces let the count grow by two digits, e.g. "0  " allows up to 999.
-		text_fallos = new Text(LeftHintsLabel.getX() + 50, 62,
+		text_fallos = new Text(fallos_panel.getX() + 50, 62,
 				base_activity.manly_red, texto + "  ",
 				base_activity.getVertexBufferObjectManager());
 		this.attachChild(text_fallos);
 
 		texto = String.valueOf(aa);
-		text_aciertos = new Text(RightHintsBox.getX() + 50, 62,
+		text_aciertos = new Text(aciertos_panel.getX() + 50, 62,
 				base_activity.manly_green, texto + "  ",
 				base_activity.getVertexBufferObjectManager());
 		this.attachChild(text_aciertos);
@@ -171,14 +171,14 @@ public class s2_1 extends Scene {
 		this.botony = (s1_1.getY() + s1_1.getHeight() + 15);
 
 		// Creates 4 boton entidades
-		final int posicion = 5;
+		final int separacion = 5;
 
 		//BOTON 1
 		b1 = new Sprite(0, 0, base_activity.Textures2b_1,
 				base_activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
-					final float pTouchAreaLocalX, final float pTouchAreaLocalX2) {
+					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				// Touches count only while enabled and on release. secuencia advances only inside
 				// this check, and the fourth hit or any miss disables the buttons, so it never
 				// indexes past 3.
@@ -188,7 +188,7 @@ public class s2_1 extends Scene {
 						if (sequence[secuencia] == 0) {
 							System.out.println("ACIERTO");
 							sonido(0);
-							if (secuencia == 3) {
+							if (secuencia == SECUENCIA - 1) {
 								activaboton = false;
 
 								// The delay is attached to this button. Score and success sound
@@ -276,7 +276,7 @@ public class s2_1 extends Scene {
 				base_activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
-					final float pTouchAreaLocalX, final float pTouchAreaLocalX2) {
+					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
 				System.out.println("PARA1 " + para);
 				if (activaboton) {
@@ -286,7 +286,7 @@ public class s2_1 extends Scene {
 						if (sequence[secuencia] == 1) {
 							System.out.println("ACIERTO");
 							sonido(1);
-							if (secuencia == 3) {
+							if (secuencia == SECUENCIA - 1) {
 								activaboton = false;
 
 								this.registerEntityModifier(new DelayModifier(
@@ -359,12 +359,12 @@ public class s2_1 extends Scene {
 		// 5 px further out. Example for a width of 800: b1 110, b2 255, b3 405, b4 550.
 		b2.setPosition(
 				(BaseActivity.CAMERA_WIDTH / 2f) - b1.getWidth()
-						- posicion, botony);
+						- separacion, botony);
 		this.registerTouchArea(b2);
 		this.attachChild(b2);
 
 		// Must follow b2.setPosition because it is placed relative to b2.
-		b1.setPosition(b2.getX() - b2.getWidth() - posicion,
+		b1.setPosition(b2.getX() - b2.getWidth() - separacion,
 				botony);
 
 		//BOTON 3
@@ -372,7 +372,7 @@ public class s2_1 extends Scene {
 				base_activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
-					final float pTouchAreaLocalX, final float pTouchAreaLocalX2) {
+					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
 				System.out.println("PARA1 " + para);
 				if (activaboton) {
@@ -382,7 +382,7 @@ public class s2_1 extends Scene {
 						if (sequence[secuencia] == 2) {
 							System.out.println("ACIERTO");
 							sonido(2);
-							if (secuencia == 3) {
+							if (secuencia == SECUENCIA - 1) {
 								activaboton = false;
 
 								registerEntityModifier(new DelayModifier(1.3f,
@@ -448,7 +448,7 @@ public class s2_1 extends Scene {
 
 		b3.setWidth(140);
 		b3.setHeight(195);
-		b3.setPosition((BaseActivity.CAMERA_WIDTH / 2f) + posicion,
+		b3.setPosition((BaseActivity.CAMERA_WIDTH / 2f) + separacion,
 				botony);
 		this.registerTouchArea(b3);
 		this.attachChild(b3);
@@ -458,7 +458,7 @@ public class s2_1 extends Scene {
 				base_activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
-					final float pTouchAreaLocalX, final float pTouchAreaLocalX2) {
+					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
 				System.out.println("PARA1 " + para);
 				if (activaboton) {
@@ -468,7 +468,7 @@ public class s2_1 extends Scene {
 						if (sequence[secuencia] == 3) {
 							System.out.println("ACIERTO");
 							sonido(3);
-							if (secuencia == 3) {
+							if (secuencia == SECUENCIA - 1) {
 								activaboton = false;
 
 								this.registerEntityModifier(new DelayModifier(
@@ -536,7 +536,7 @@ public class s2_1 extends Scene {
 
 		b4.setWidth(140);
 		b4.setHeight(195);
-		b4.setPosition(b3.getX() + b3.getWidth() + posicion,
+		b4.setPosition(b3.getX() + b3.getWidth() + separacion,
 				botony);
 		this.registerTouchArea(b4);
 		this.attachChild(b4);
@@ -555,14 +555,14 @@ public class s2_1 extends Scene {
 				base_activity.getVertexBufferObjectManager());
 		m1.setWidth(140);
 		m1.setHeight(195);
-		m1.setPosition(marco.getX() - m1.getWidth() - posicion, 0);
+		m1.setPosition(marco.getX() - m1.getWidth() - separacion, 0);
 		this.attachChild(m1);
 
 		m2 = new Sprite(0, 0, base_activity.Texturem2,
 				base_activity.getVertexBufferObjectManager());
 		m2.setWidth(140);
 		m2.setHeight(195);
-		m2.setPosition(marco.getX() + marco.getWidth() + posicion, 0);
+		m2.setPosition(marco.getX() + marco.getWidth() + separacion, 0);
 		this.attachChild(m2);
 
 		registerUpdateHandler(new IUpdateHandler() {
@@ -606,7 +606,7 @@ public class s2_1 extends Scene {
 					} else {
 						s1_1.setVisible(false);
 					}
-					// This check must come before the indice == 4 check. That way input is enabled
+					// This check must come before the indice == SECUENCIA check. That way input is enabled
 					// one tick after the last element, on an odd tick that also hides it. Swapping
 					// the two checks would enable the buttons while the last tile is still
 					// visible.
@@ -617,14 +617,14 @@ public class s2_1 extends Scene {
 								b1.getX() - m1.getWidth() - 8,
 								botony);
 						m2.setPosition(
-								b4.getX() + b4.getWidth() + posicion,
+								b4.getX() + b4.getWidth() + separacion,
 								botony);
 						// Ends the show. Later ticks only keep the tile hidden.
 						para = false;
 						vermarco = false;
 						activaboton = true;
 					}
-					if (indice == 4) {
+					if (indice == SECUENCIA) {
 						vermarco = true;
 					}
 				}
@@ -649,14 +649,14 @@ public class s2_1 extends Scene {
 	}
 
 	public int[] aleatorio() {
-		int bot[] = new int[SECUENCIA];
-		for (int i = 0; i < bot.length; i++) {
+		int sequence[] = new int[SECUENCIA];
+		for (int i = 0; i < sequence.length; i++) {
 			// Math.random() returns a value in [0, 1), so each value is 0 to 3. Repeats are
 			// allowed.
-			bot[i] = (int) ((NUM_ELEMENTOS) * Math.random()) + 0;
+			sequence[i] = (int) (NUM_ELEMENTOS * Math.random());
 		}
 
-		return bot;
+		return sequence;
 	}
 
 	/**

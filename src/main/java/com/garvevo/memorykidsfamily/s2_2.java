@@ -81,8 +81,7 @@ public  class s2_2 extends Scene {
 		int arr[]= new int[SECUENCIA];
 		
 		for(int i=0;i<SECUENCIA;i++){
-		int valor=(int) (Math.random()*NUM_ELEMENTOS)+0;
-		arr[i]=valor;
+		arr[i]=(int) (Math.random()*NUM_ELEMENTOS);
 		}
 		return arr;		
 	}
@@ -123,19 +122,18 @@ public  class s2_2 extends Scene {
 	 * The first argument becomes aa, shown as text_aciertos. The second becomes ff, shown as
 	 * text_fallos.
 	 */
-	public s2_2(int lengua, int vidas){		
-		aa = lengua;
-		ff =vidas;
+	public s2_2(int hits, int misses){		
+		aa = hits;
+		ff =misses;
 		
 		activaboton=false;
-		// This local array shadows the int field secuencia. In the handlers, secuencia[...] is
-		// this array and s2_2.this.secuencia is the index of the next expected tap.
-		final int [] secuencia=aleatorio();
+		// In the handlers, sequence[...] is this array and s2_2.this.secuencia is the index of the
+		// next expected tap.
+		final int [] sequence=aleatorio();
 		
-		Sprite s1=new Sprite(0, 0, base_activity.Texture_fondoj,base_activity.getVertexBufferObjectManager());
-		attachChild(s1);
+		attachChild(new Sprite(0, 0, base_activity.Texture_fondoj,base_activity.getVertexBufferObjectManager()));
 		//--------------------------------------------------------------------------------------
-		AnimatedSprite s2= new AnimatedSprite(0, 0, base_activity.r_4_TextureRegion, base_activity.getVertexBufferObjectManager()){
+		AnimatedSprite back_button= new AnimatedSprite(0, 0, base_activity.r_4_TextureRegion, base_activity.getVertexBufferObjectManager()){
 			
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 				float pTouchAreaLocalX, float pTouchAreaLocalY) {		
@@ -150,33 +148,33 @@ public  class s2_2 extends Scene {
 			}
 		};
 		// Loops frames 0..3 at 500 ms each.
-		s2.animate(new long[]{500,500,500,500}, 0, 3, true);
-		s2.setWidth(117);
-		s2.setHeight(80);		
-		s2.setPosition(BaseActivity.CAMERA_WIDTH-s2.getWidth(), BaseActivity.CAMERA_HEIGHT-s2.getHeight()-50);
-		registerTouchArea(s2);
-		this.attachChild(s2);
+		back_button.animate(new long[]{500,500,500,500}, 0, 3, true);
+		back_button.setWidth(117);
+		back_button.setHeight(80);		
+		back_button.setPosition(BaseActivity.CAMERA_WIDTH-back_button.getWidth(), BaseActivity.CAMERA_HEIGHT-back_button.getHeight()-50);
+		registerTouchArea(back_button);
+		this.attachChild(back_button);
 		//--------------------------------------------------------------------------------------
-		Sprite s3=new Sprite(0, 0, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
-		s3.setWidth(200);
-		s3.setHeight(150);	
-		s3.setPosition(1, 2);		
-		attachChild(s3);
+		Sprite fallos_panel=new Sprite(0, 0, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
+		fallos_panel.setWidth(200);
+		fallos_panel.setHeight(150);	
+		fallos_panel.setPosition(1, 2);		
+		attachChild(fallos_panel);
 		
-		Sprite s4=new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
-		s4.setWidth(200);
-		s4.setHeight(150);	
-		s4.setPosition(BaseActivity.CAMERA_WIDTH-s4.getWidth()-1, 2);		
-		attachChild(s4);
+		Sprite aciertos_panel=new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
+		aciertos_panel.setWidth(200);
+		aciertos_panel.setHeight(150);	
+		aciertos_panel.setPosition(BaseActivity.CAMERA_WIDTH-aciertos_panel.getWidth()-1, 2);		
+		attachChild(aciertos_panel);
 		//---------------------------------------------------------------------------------
 		String fallos = String.valueOf(ff);
 		// Text capacity is fixed by the initial string length. The two trailing spaces let setText
 		// grow by two digits, e.g. "9  " holds up to "999".
-		text_fallos = new Text(s3.getX()+50, 62, base_activity.manly_red, fallos+"  ", base_activity.getVertexBufferObjectManager());		
+		text_fallos = new Text(fallos_panel.getX()+50, 62, base_activity.manly_red, fallos+"  ", base_activity.getVertexBufferObjectManager());		
 		attachChild(text_fallos);
 		
 		String aciertos = String.valueOf(aa);
-		text_aciertos = new Text(s4.getX()+50, 62, base_activity.manly_green, aciertos+"  ", base_activity.getVertexBufferObjectManager());
+		text_aciertos = new Text(aciertos_panel.getX()+50, 62, base_activity.manly_green, aciertos+"  ", base_activity.getVertexBufferObjectManager());
 		attachChild(text_aciertos);
 		//---------------------------------------------------------------------------------------
 		s1_1 = new TiledSprite(0,0,base_activity.s2_2_TextureRegion,base_activity.getVertexBufferObjectManager());		
@@ -201,14 +199,14 @@ public  class s2_2 extends Scene {
 			// one miss.
 			if((activaboton==true)&&(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP)){
 				
-				if(secuencia[s2_2.this.secuencia]==0) {
+				if(sequence[s2_2.this.secuencia]==0) {
 					System.out.println("ACIERTO");	
 					sonido(0);				
 					
-					// Index 4 is the last item (SECUENCIA-1).
-					if(s2_2.this.secuencia==4){							
+					// Index SECUENCIA-1 is the last item.
+					if(s2_2.this.secuencia==SECUENCIA-1){							
 							activaboton=false;	
-							// The delay on the scene acts as a timer. onModifierStarted runs
+							// The delay on this button acts as a timer. onModifierStarted runs
 							// immediately to count and play, and the new round starts after 1.3 s.
 							registerEntityModifier(new DelayModifier(1.3f,						
 									new IEntityModifier.IEntityModifierListener() {			
@@ -277,10 +275,10 @@ public  class s2_2 extends Scene {
 		if((activaboton==true)&&(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP)){
 			System.out.println("PARA "+para);	
 			
-			if(secuencia[s2_2.this.secuencia]==1) {
+			if(sequence[s2_2.this.secuencia]==1) {
 				System.out.println("ACIERTO");
 				sonido(1);
-				if(s2_2.this.secuencia==4){							
+				if(s2_2.this.secuencia==SECUENCIA-1){							
 					activaboton=false;	
 					registerEntityModifier(new DelayModifier(1.3f, 									
 							new IEntityModifier.IEntityModifierListener() {							
@@ -338,11 +336,11 @@ public  class s2_2 extends Scene {
 		
 		System.out.println("PARA "+para);
 		
-		if(secuencia[s2_2.this.secuencia]==2) {
+		if(sequence[s2_2.this.secuencia]==2) {
 			System.out.println("ACIERTO");
 			sonido(2);
 			
-			if(s2_2.this.secuencia==4){
+			if(s2_2.this.secuencia==SECUENCIA-1){
 				
 				activaboton=false;	
 				registerEntityModifier(new DelayModifier(1.3f, 						
@@ -406,10 +404,10 @@ public  class s2_2 extends Scene {
 			
 	System.out.println("PARA "+para);	
 			
-			if(secuencia[s2_2.this.secuencia]==3) {
+			if(sequence[s2_2.this.secuencia]==3) {
 				System.out.println("ACIERTO");
 				sonido(3);
-				if(s2_2.this.secuencia==4){
+				if(s2_2.this.secuencia==SECUENCIA-1){
 					
 					activaboton=false;	
 	registerEntityModifier(new DelayModifier(1.3f, 	
@@ -513,14 +511,14 @@ public  class s2_2 extends Scene {
 		if(conta%2==0){
 			
 			s1_1.setVisible(true);
-			s1_1.setCurrentTileIndex(secuencia[indice]);
-			sonido(secuencia[indice]);					
+			s1_1.setCurrentTileIndex(sequence[indice]);
+			sonido(sequence[indice]);					
 			indice++;			
 			}else {
 			s1_1.setVisible(false);
 		}		
 		// vermarco is set on tick 10 and handled on tick 11 (8.8 s), after that tick has hidden
-		// the last item. Clearing para here keeps tick 12 from reading secuencia[5].
+		// the last item. Clearing para here keeps tick 12 from reading sequence[5].
 		if(vermarco==true){
 			base_activity.a7.play();
 			m1.setPosition(b2.getX()-m1.getWidth()-8, botony);

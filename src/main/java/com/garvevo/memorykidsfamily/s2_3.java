@@ -45,8 +45,8 @@ public class s2_3 extends Scene {
 	public int conta = 0;
 	public int indice = 0;
 	public int secuencia = 0;
-	int firstButtonIndex = 0;
-	int secondButtonIndex = 1;
+	int bot1 = 0;
+	int bot2 = 1;
 	/* End Numeric variables */
 
 	/* Timers */
@@ -104,16 +104,15 @@ public class s2_3 extends Scene {
 				this.base_activity.getVertexBufferObjectManager());
 		attachChild(bgSprite1);
 
-		final AnimatedSprite button7 = new AnimatedSprite(0, 0,
+		final AnimatedSprite back_button = new AnimatedSprite(0, 0,
 				this.base_activity.r_4_TextureRegion,
 				this.base_activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-				// Action 1 is ACTION_UP. This exit is not gated by activaboton, so it works during
-				// playback too.
-				if (pSceneTouchEvent.getAction() == 1) {
+				// This exit is not gated by activaboton, so it works during playback too.
+				if (pSceneTouchEvent.getAction() == MotionEvent.ACTION_UP) {
 					s2_3.this.base_activity.a5.play();
 					s2_3.this.base_activity.setCurrentScene(new s2());
 
@@ -123,44 +122,43 @@ public class s2_3 extends Scene {
 		};
 
 		// Four frames of 500 ms each, looping over tiles 0 to 3.
-		final long[] animate_5 = new long[] { 500, 500, 500, 500 };
-		button7.animate(animate_5, 0, 3, true);
-		button7.setWidth(117);
-		button7.setHeight(80);
-		button7.setPosition(BaseActivity.CAMERA_WIDTH
-				- button7.getWidth(),
-				BaseActivity.CAMERA_HEIGHT - button7.getHeight() - 50);
-		registerTouchArea(button7);
-		attachChild(button7);
+		back_button.animate(new long[] { 500, 500, 500, 500 }, 0, 3, true);
+		back_button.setWidth(117);
+		back_button.setHeight(80);
+		back_button.setPosition(BaseActivity.CAMERA_WIDTH
+				- back_button.getWidth(),
+				BaseActivity.CAMERA_HEIGHT - back_button.getHeight() - 50);
+		registerTouchArea(back_button);
+		attachChild(back_button);
 
-		final Sprite bgSprite2 = new Sprite(0, 0, this.base_activity.Texturef,
+		final Sprite fallos_panel = new Sprite(0, 0, this.base_activity.Texturef,
 				this.base_activity.getVertexBufferObjectManager());
-		bgSprite2.setWidth(200);
-		bgSprite2.setHeight(150);
-		bgSprite2.setPosition(1, 2);
-		attachChild(bgSprite2);
-		final Sprite bgSprite3 = new Sprite(0, 0,
+		fallos_panel.setWidth(200);
+		fallos_panel.setHeight(150);
+		fallos_panel.setPosition(1, 2);
+		attachChild(fallos_panel);
+		final Sprite aciertos_panel = new Sprite(0, 0,
 				this.base_activity.TextureRegiona,
 				this.base_activity.getVertexBufferObjectManager());
-		bgSprite3.setWidth(200);
-		bgSprite3.setHeight(150);
-		bgSprite3.setPosition(
-				BaseActivity.CAMERA_WIDTH - bgSprite3.getWidth() - 1, 2);
-		attachChild(bgSprite3);
+		aciertos_panel.setWidth(200);
+		aciertos_panel.setHeight(150);
+		aciertos_panel.setPosition(
+				BaseActivity.CAMERA_WIDTH - aciertos_panel.getWidth() - 1, 2);
+		attachChild(aciertos_panel);
 
-		final String faile = String.valueOf(this.ff);
+		final String missesString = String.valueOf(this.ff);
 
 		// The two trailing spaces leave room for setText to grow the number. The initial string
 		// sets the Text's character capacity, so "9  " allows up to three characters.
-		this.text_fallos = new Text(bgSprite2.getX() + 50, 62,
-				this.base_activity.manly_red, (faile) + "  ",
+		this.text_fallos = new Text(fallos_panel.getX() + 50, 62,
+				this.base_activity.manly_red, missesString + "  ",
 				this.base_activity.getVertexBufferObjectManager());
 		attachChild(this.text_fallos);
 
-		final String Final = String.valueOf(this.aa);
+		final String hitsString = String.valueOf(this.aa);
 
-		this.text_aciertos = new Text(bgSprite3.getX() + 50, 62,
-				this.base_activity.manly_green, (Final) + "  ",
+		this.text_aciertos = new Text(aciertos_panel.getX() + 50, 62,
+				this.base_activity.manly_green, hitsString + "  ",
 				this.base_activity.getVertexBufferObjectManager());
 		attachChild(this.text_aciertos);
 
@@ -209,10 +207,10 @@ public class s2_3 extends Scene {
 											public void onModifierStarted(
 													final IModifier<IEntity> pModifier,final IEntity item) {
 												s2_3.this.aa += 1;
-												final String Final = String
+												final String hitsString = String
 														.valueOf(s2_3.this.aa);
 												s2_3.this.text_aciertos
-														.setText(Final);
+														.setText(hitsString);
 												s2_3.this.base_activity.a4.play();
 											}
 
@@ -243,10 +241,10 @@ public class s2_3 extends Scene {
 												final IModifier<IEntity> pModifier,
 												final IEntity pItem) {
 											s2_3.this.ff += 1;
-											final String faile = String
+											final String missesString = String
 													.valueOf(s2_3.this.ff);
 											s2_3.this.text_fallos
-													.setText(faile);
+													.setText(missesString);
 											s2_3.this.base_activity.a3.play();
 										}
 
@@ -310,10 +308,10 @@ public class s2_3 extends Scene {
 													final IModifier<IEntity> pModifier,
 													final IEntity pItem) {
 												s2_3.this.aa += 1;
-												final String Final = String
+												final String hitsString = String
 														.valueOf(s2_3.this.aa);
 												s2_3.this.text_aciertos
-														.setText(Final);
+														.setText(hitsString);
 												s2_3.this.base_activity.a4.play();
 											}
 
@@ -343,10 +341,10 @@ public class s2_3 extends Scene {
 												final IModifier<IEntity> pModifier,
 												final IEntity pItem) {
 											s2_3.this.ff += 1;
-											final String faile = String
+											final String missesString = String
 													.valueOf(s2_3.this.ff);
 											s2_3.this.text_fallos
-													.setText(faile);
+													.setText(missesString);
 											s2_3.this.base_activity.a3.play();
 										}
 
@@ -401,10 +399,10 @@ public class s2_3 extends Scene {
 													final IModifier<IEntity> pModifier,
 													final IEntity pItem) {
 												s2_3.this.aa += 1;
-												final String Final = String
+												final String hitsString = String
 														.valueOf(s2_3.this.aa);
 												s2_3.this.text_aciertos
-														.setText(Final);
+														.setText(hitsString);
 												s2_3.this.base_activity.a4.play();
 											}
 
@@ -435,10 +433,10 @@ public class s2_3 extends Scene {
 												final IModifier<IEntity> pModifier,
 												final IEntity pItem) {
 											s2_3.this.ff += 1;
-											final String faile = String
+											final String missesString = String
 													.valueOf(s2_3.this.ff);
 											s2_3.this.text_fallos
-													.setText(faile);
+													.setText(missesString);
 											s2_3.this.base_activity.a3.play();
 										}
 
@@ -495,10 +493,10 @@ public class s2_3 extends Scene {
 													final IModifier<IEntity> pModifier,
 													final IEntity pItem) {
 												s2_3.this.aa += 1;
-												final String Final = String
+												final String hitsString = String
 														.valueOf(s2_3.this.aa);
 												s2_3.this.text_aciertos
-														.setText(Final);
+														.setText(hitsString);
 												s2_3.this.base_activity.a4.play();
 											}
 
@@ -529,10 +527,10 @@ public class s2_3 extends Scene {
 												final IModifier<IEntity> pModifier,
 												final IEntity pItem) {
 											s2_3.this.ff += 1;
-											final String faile = String
+											final String missesString = String
 													.valueOf(s2_3.this.ff);
 											s2_3.this.text_fallos
-													.setText(faile);
+													.setText(missesString);
 											s2_3.this.base_activity.a3.play();
 										}
 
@@ -677,7 +675,7 @@ public class s2_3 extends Scene {
 		for (int i = 0; i < SECUENCIA; i++) {
 			// Math.random() is in [0, 1), so the product is in [0, 4) and the cast truncates it to
 			// 0 to 3.
-			sequence[i] = (int) (Math.random() * NUM_ELEMENTOS) + 0;
+			sequence[i] = (int) (Math.random() * NUM_ELEMENTOS);
 		}
 		return sequence;
 	}

@@ -73,27 +73,26 @@ public class s2_4 extends Scene
 	 * Builds SECUENCIA values, each an index in 0..NUM_ELEMENTOS-1. Repeats are allowed.
 	 */
 	public int[] aleatorio(){
-		int[] FsomHeavnly=new int[SECUENCIA];
+		int[] sequence=new int[SECUENCIA];
 		for (int x=0;x<SECUENCIA;x++){
 			// Math.random() is in [0,1), so times 5 and truncated gives 0..4. This matches the
 			// tile index of s1_1, the case in sonido and the button b1..b5 that counts as right.
-			int y = (int)(Math.random() * NUM_ELEMENTOS ) + 0 ;
-			FsomHeavnly[x]=y;
+			sequence[x]=(int)(Math.random() * NUM_ELEMENTOS);
 		}
-		return FsomHeavnly;
+		return sequence;
 	}
 
 	/**
-	 * a and f are the hit and fail counts so far. Buttons stay disabled until the timer has played
+	 * hits and misses are the hit and fail counts so far. Buttons stay disabled until the timer has played
 	 * the whole sequence.
 	 */
-	public s2_4(int a,int f){	
-		aa=a;
-		ff=f;
+	public s2_4(int hits,int misses){	
+		aa=hits;
+		ff=misses;
 		activaboton = false;
 
 		// Final so the touch handlers and the timer callback can capture the same sequence.
-		final int[] FsomeHeavnly=aleatorio();
+		final int[] sequence=aleatorio();
 
 		attachChild(new Sprite(0, 0, base_activity.Texture_fondoj,base_activity.getVertexBufferObjectManager()));
 
@@ -115,26 +114,26 @@ public class s2_4 extends Scene
 		registerTouchArea(back);
 		attachChild(back);
 
-		Sprite f1 = new Sprite(0,0,base_activity.Texturef,base_activity.getVertexBufferObjectManager());
-		f1.setWidth(200);
-		f1.setHeight(150);
-		f1.setPosition(1,2);
-		attachChild(f1);
+		Sprite fallos_panel = new Sprite(0,0,base_activity.Texturef,base_activity.getVertexBufferObjectManager());
+		fallos_panel.setWidth(200);
+		fallos_panel.setHeight(150);
+		fallos_panel.setPosition(1,2);
+		attachChild(fallos_panel);
 
-		Sprite f2 = new Sprite(0,0,base_activity.TextureRegiona,base_activity.getVertexBufferObjectManager());
-		f2.setWidth(200);
-		f2.setHeight(150);
-		f2.setPosition(BaseActivity.CAMERA_WIDTH -f2.getWidth()-1,2);
-		attachChild(f2);
+		Sprite aciertos_panel = new Sprite(0,0,base_activity.TextureRegiona,base_activity.getVertexBufferObjectManager());
+		aciertos_panel.setWidth(200);
+		aciertos_panel.setHeight(150);
+		aciertos_panel.setPosition(BaseActivity.CAMERA_WIDTH -aciertos_panel.getWidth()-1,2);
+		attachChild(aciertos_panel);
 
-		String ff_text=String.valueOf(f);
+		String ff_text=String.valueOf(misses);
 		// The two trailing spaces make the first string longer. AndEngine sizes a Text's character
 		// buffer from its initial string, so the count has room to grow when setText is called.
-		text_fallos = new Text(f1.getX() + 50 ,62, base_activity.manly_red , ff_text+"  ", base_activity.getVertexBufferObjectManager());
+		text_fallos = new Text(fallos_panel.getX() + 50 ,62, base_activity.manly_red , ff_text+"  ", base_activity.getVertexBufferObjectManager());
 		attachChild(text_fallos);
 
-		String aa_text=String.valueOf(a);
-		text_aciertos = new Text (f2.getX() + 50 ,62, base_activity.manly_green , aa_text + "  ",base_activity.getVertexBufferObjectManager());
+		String aa_text=String.valueOf(hits);
+		text_aciertos = new Text (aciertos_panel.getX() + 50 ,62, base_activity.manly_green , aa_text + "  ",base_activity.getVertexBufferObjectManager());
 		attachChild(text_aciertos);
 
 		s1_1 = new TiledSprite(0f, 0f,base_activity.s2_4_TextureRegion,base_activity.getVertexBufferObjectManager());
@@ -158,11 +157,11 @@ public class s2_4 extends Scene
 
 				}
 				else{
-					if ((pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)){
+					if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 						// secuencia is always 0..3 here. Every path that could push it to 4 (last
 						// correct tap, or any wrong tap) clears activaboton first, so no later tap
 						// reaches this index.
-						if (FsomeHeavnly[secuencia] == 0){
+						if (sequence[secuencia] == 0){
 							System.out.println("ACIERTO");
 							sonido(0);
 
@@ -181,7 +180,7 @@ public class s2_4 extends Scene
 										base_activity.a4.play();
 									}
 									@Override
-									public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+									public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 										base_activity.setCurrentScene(new s2_4(aa,ff));
 									}
 								});
@@ -206,7 +205,7 @@ public class s2_4 extends Scene
 									base_activity.a3.play();
 								}
 								@Override
-								public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+								public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 									base_activity.setCurrentScene(new s2_4(aa,ff));
 								}
 							});
@@ -235,9 +234,9 @@ public class s2_4 extends Scene
 					if(activaboton==false){
 					}
 					else{
-						if ((pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)){
+						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 							System.out.println("PARA "+para);
-							if (FsomeHeavnly[secuencia] == 1){
+							if (sequence[secuencia] == 1){
 								System.out.println("ACIERTO");
 								sonido(1);
 								if(secuencia==(SECUENCIA-1)){
@@ -252,7 +251,7 @@ public class s2_4 extends Scene
 											base_activity.a4.play();
 										}
 										@Override
-										public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+										public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 											base_activity.setCurrentScene(new s2_4(aa,ff));
 										}
 									});
@@ -273,7 +272,7 @@ public class s2_4 extends Scene
 										base_activity.a3.play();
 									}
 									@Override
-									public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+									public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 										base_activity.setCurrentScene(new s2_4(aa,ff));
 									}
 								});
@@ -297,9 +296,9 @@ public class s2_4 extends Scene
 					if(activaboton==false){
 					}
 					else{
-						if ((pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)){
+						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 							System.out.println("PARA "+para);
-							if (FsomeHeavnly[secuencia] == 2){
+							if (sequence[secuencia] == 2){
 								System.out.println("ACIERTO");
 								sonido(2);
 								if(secuencia==(SECUENCIA-1)){
@@ -314,7 +313,7 @@ public class s2_4 extends Scene
 											base_activity.a4.play();	
 										}
 										@Override
-										public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+										public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 											base_activity.setCurrentScene(new s2_4(aa,ff));
 										}
 									});
@@ -337,7 +336,7 @@ public class s2_4 extends Scene
 
 									}
 									@Override
-									public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+									public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 										base_activity.setCurrentScene(new s2_4(aa,ff));
 									}
 								});
@@ -368,9 +367,9 @@ public class s2_4 extends Scene
 					}
 					else{
 
-						if ((pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)){
+						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 							System.out.println("PARA "+para);
-							if (FsomeHeavnly[secuencia] == 3){
+							if (sequence[secuencia] == 3){
 								System.out.println("ACIERTO");
 								sonido(3);
 								if(secuencia==(SECUENCIA-1)){
@@ -384,7 +383,7 @@ public class s2_4 extends Scene
 											base_activity.a4.play();
 										}
 										@Override
-										public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+										public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 											base_activity.setCurrentScene(new s2_4(aa,ff));
 										}
 									});
@@ -404,7 +403,7 @@ public class s2_4 extends Scene
 										base_activity.a3.play();
 									}
 									@Override
-									public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+									public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 										base_activity.setCurrentScene(new s2_4(aa,ff));
 									}
 								});
@@ -430,9 +429,9 @@ public class s2_4 extends Scene
 					}
 					else{
 
-						if ((pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)){
+						if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP){
 							System.out.println("PARA "+para);
-							if (FsomeHeavnly[secuencia] == 4){
+							if (sequence[secuencia] == 4){
 								System.out.println("ACIERTO");
 								sonido(4);
 								if(secuencia==(SECUENCIA-1)){
@@ -447,7 +446,7 @@ public class s2_4 extends Scene
 											base_activity.a4.play();
 										}
 										@Override
-										public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+										public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 											base_activity.setCurrentScene(new s2_4(aa,ff));
 										}
 									});
@@ -468,7 +467,7 @@ public class s2_4 extends Scene
 										base_activity.a3.play();
 									}
 									@Override
-									public void onModifierFinished(final IModifier<IEntity> pItem, final IEntity pModifier) {
+									public void onModifierFinished(final IModifier<IEntity> pModifier, final IEntity pItem) {
 										base_activity.setCurrentScene(new s2_4(aa,ff));
 									}
 								});
@@ -536,8 +535,8 @@ public class s2_4 extends Scene
 						// 8.
 						if(conta%2==0){
 							s1_1.setVisible(true);
-							s1_1.setCurrentTileIndex(FsomeHeavnly[indice]);
-							sonido(FsomeHeavnly[indice]);
+							s1_1.setCurrentTileIndex(sequence[indice]);
+							sonido(sequence[indice]);
 							indice=indice+1;
 						}
 						else{

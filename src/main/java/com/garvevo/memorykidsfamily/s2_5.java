@@ -134,8 +134,8 @@ public class s2_5 extends Scene {
 		    this.attachChild(text_fallos);
 
 		    //aciertos
-		    String pSet = String.valueOf(this.aa);
-		    text_aciertos = new Text(success.getX() + 50, 62, base_activity.manly_green, pSet + "  ",
+		    String success2 = String.valueOf(this.aa);
+		    text_aciertos = new Text(success.getX() + 50, 62, base_activity.manly_green, success2 + "  ",
 		    		                 base_activity.getVertexBufferObjectManager());
 		    this.attachChild(text_aciertos);
 		    
@@ -187,8 +187,8 @@ public class s2_5 extends Scene {
 																IModifier<IEntity> arg0,
 																IEntity arg1) {
 															aa++;
-															String fail = String.valueOf(aa);
-															text_aciertos.setText(fail);
+															String success = String.valueOf(aa);
+															text_aciertos.setText(success);
 															base_activity.a4.play();
 														}
 				
@@ -284,8 +284,8 @@ public class s2_5 extends Scene {
 																				IModifier<IEntity> arg0,
 																				IEntity arg1) {
 																			aa++;
-																			String fail = String.valueOf(aa);
-																			text_aciertos.setText(fail);
+																			String success = String.valueOf(aa);
+																			text_aciertos.setText(success);
 																			base_activity.a4.play();																																			
 																		}
 	
@@ -363,8 +363,8 @@ public class s2_5 extends Scene {
 																		@Override
 																		public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
 																			aa++;
-																			String fail = String.valueOf(aa);
-																			text_aciertos.setText(fail);
+																			String success = String.valueOf(aa);
+																			text_aciertos.setText(success);
 																			base_activity.a4.play();																																			
 																		}
 	
@@ -453,8 +453,8 @@ public class s2_5 extends Scene {
 																			   IModifier<IEntity> arg0,
 																			   IEntity arg1) {
 																		  aa++;
-																		  String fail = String.valueOf(aa);
-																		  text_aciertos.setText(fail);
+																		  String success = String.valueOf(aa);
+																		  text_aciertos.setText(success);
 																		  base_activity.a4.play();																																			
 																	}
 	
@@ -538,8 +538,8 @@ public class s2_5 extends Scene {
 																				IModifier<IEntity> arg0,
 																				IEntity arg1) {
 																			aa++;
-																			String fail = String.valueOf(aa);
-																			text_aciertos.setText(fail);
+																			String success = String.valueOf(aa);
+																			text_aciertos.setText(success);
 																			base_activity.a4.play();																																			
 																		}
 	
@@ -708,15 +708,14 @@ public void mus(Music pp){
 			}
 		}	
 /**
- * Returns NUM_ELEMENTOS values, each from 0 to SECUENCIA - 1. Math.random() is below 1, so times 5
+ * Returns SECUENCIA values, each from 0 to NUM_ELEMENTOS - 1. Math.random() is below 1, so times 5
  * and truncated it gives 0 to 4. Repeats are allowed. The values double as tile indices, button
- * numbers and sonido cases, so all of those must cover 0 to 4, and NUM_ELEMENTOS must be at least
- * SECUENCIA.
+ * numbers and sonido cases, so all of those must cover 0 to 4.
  */
 public int[] aleatorio() {
-	int valores[] = new int[NUM_ELEMENTOS];
-	for (int k = 0; k < NUM_ELEMENTOS; k++)
-		valores[k] = (int) (Math.random() * SECUENCIA + 0);
+	int valores[] = new int[SECUENCIA];
+	for (int k = 0; k < SECUENCIA; k++)
+		valores[k] = (int) (Math.random() * NUM_ELEMENTOS);
 
 	return valores;
 }

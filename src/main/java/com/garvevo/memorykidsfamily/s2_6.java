@@ -29,8 +29,8 @@ public class s2_6 extends Scene {
 	public int secuencia=0;
 	public boolean vermarco=false;
 	public boolean activaboton=false;
-	int leftButtonId = 0;
-	int rightButtonId = 1;
+	int bot1 = 0;
+	int bot2 = 1;
 		
 	public int aa = 0;
 	public int ff;
@@ -38,8 +38,7 @@ public class s2_6 extends Scene {
 	public BaseActivity base_activity = BaseActivity.getSharedInstance();
 		
 	/**
-	 * Sequence length and button count. The literals 5 and 6 in the touch handlers and timer
-	 * assume these values.
+	 * Sequence length and button count.
 	 */
 	static final int SECUENCIA = 6;
 	static final int NUM_ELEMENTOS = 5;
@@ -78,12 +77,12 @@ public class s2_6 extends Scene {
 	}
 
 	/**
-	 * contador1 and misses1 are the running hit and miss counts from the previous round. Each
+	 * hits and misses are the running hit and miss counts from the previous round. Each
 	 * round is a fresh scene built with them.
 	 */
-	public s2_6(int contador1,int misses1){
-        	this.aa=contador1;
-        	this.ff=misses1;
+	public s2_6(int hits,int misses){
+        	this.aa=hits;
+        	this.ff=misses;
         	activaboton=false;
         
      	final int[] sequence = aleatorio();
@@ -121,24 +120,24 @@ public class s2_6 extends Scene {
 		
 		registerTouchArea(back_button);
 		attachChild(back_button);
-		Sprite mas= new Sprite(0,0,base_activity.Texturef, base_activity.getVertexBufferObjectManager());
-		mas.setWidth(180);
-		mas.setHeight(160);
-		mas.setPosition(1,2); 
-		attachChild(mas);
-		Sprite mas2= new Sprite(0,0,base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
-		mas2.setWidth(180);
-		mas2.setHeight(160);
-		mas2.setPosition(BaseActivity.CAMERA_WIDTH-mas2.getWidth()-1,2); 
-		attachChild(mas2);
+		Sprite fallos_panel= new Sprite(0,0,base_activity.Texturef, base_activity.getVertexBufferObjectManager());
+		fallos_panel.setWidth(180);
+		fallos_panel.setHeight(160);
+		fallos_panel.setPosition(1,2); 
+		attachChild(fallos_panel);
+		Sprite aciertos_panel= new Sprite(0,0,base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
+		aciertos_panel.setWidth(180);
+		aciertos_panel.setHeight(160);
+		aciertos_panel.setPosition(BaseActivity.CAMERA_WIDTH-aciertos_panel.getWidth()-1,2); 
+		attachChild(aciertos_panel);
 	        
 	        String errors = String.valueOf(ff);
 		// The trailing spaces make the first string longer than the number, so later setText calls
 		// have room for more digits. A Text's capacity is fixed by its initial string.
-		text_fallos = new Text(mas.getX()+50, 62,base_activity.manly_red,errors+"  ", base_activity.getVertexBufferObjectManager());
+		text_fallos = new Text(fallos_panel.getX()+50, 62,base_activity.manly_red,errors+"  ", base_activity.getVertexBufferObjectManager());
         attachChild(text_fallos);
         String aciertos = String.valueOf(aa);
-		text_aciertos = new Text(mas2.getX()+50, 62,base_activity.manly_green,aciertos+"  ", base_activity.getVertexBufferObjectManager());
+		text_aciertos = new Text(aciertos_panel.getX()+50, 62,base_activity.manly_green,aciertos+"  ", base_activity.getVertexBufferObjectManager());
         attachChild(text_aciertos);
         
       
@@ -166,8 +165,8 @@ public class s2_6 extends Scene {
 						if (sequence[secuencia] == 0){ System.out.println("ACIERTO");
 						sonido(0); 
 							// secuencia still holds the index being checked, since it is
-							// incremented below, so 5 means this was the last of the six entries.
-							if(secuencia==5)
+							// incremented below, so SECUENCIA - 1 means this was the last of the six entries.
+							if(secuencia==SECUENCIA - 1)
 							{
 								activaboton=false;
 								
@@ -182,8 +181,8 @@ public class s2_6 extends Scene {
 												IModifier<IEntity> pModifier,
 												IEntity pItem) { 
 											aa++;
-							        	String aciertoss = String.valueOf(aa);
-								           	text_aciertos.setText(aciertoss);
+							        	String aciertos = String.valueOf(aa);
+								           	text_aciertos.setText(aciertos);
 								            base_activity.a4.play();	
 										}
 										@Override
@@ -248,7 +247,7 @@ public class s2_6 extends Scene {
 						if (sequence[secuencia] == 1) { 
 							System.out.println("ACIERTO");
 							sonido(1);  
-							if(secuencia==5)
+							if(secuencia==SECUENCIA - 1)
 							{
 								activaboton=false;
 								
@@ -256,8 +255,8 @@ public class s2_6 extends Scene {
 									@Override
 									public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
 										aa++;
-							        	String aciertoss = String.valueOf(aa);
-								           	text_aciertos.setText(aciertoss);
+							        	String aciertos = String.valueOf(aa);
+								           	text_aciertos.setText(aciertos);
 								         base_activity.a4.play();	
 										}
 										@Override
@@ -318,7 +317,7 @@ public class s2_6 extends Scene {
 						if (sequence[secuencia] == 2) { 
 							System.out.println("ACIERTO");
 							sonido(2); 
-							if(secuencia==5)
+							if(secuencia==SECUENCIA - 1)
 							{
 								activaboton=false;
 								
@@ -326,8 +325,8 @@ public class s2_6 extends Scene {
 									@Override
 									public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
 										aa++;
-							        	String aciertoss = String.valueOf(aa);
-								           text_aciertos.setText(aciertoss);
+							        	String aciertos = String.valueOf(aa);
+								           text_aciertos.setText(aciertos);
 								         base_activity.a4.play();	
 										}
 										@Override
@@ -397,7 +396,7 @@ public class s2_6 extends Scene {
 						if (sequence[secuencia] == 3) { 
 							System.out.println("ACIERTO");
 							sonido(3); 
-							if(secuencia==5)
+							if(secuencia==SECUENCIA - 1)
 							{
 								activaboton=false;
 								
@@ -405,8 +404,8 @@ public class s2_6 extends Scene {
 									@Override
 									public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
 										aa++;
-							        	String aciertoss = String.valueOf(aa);
-								           text_aciertos.setText(aciertoss);
+							        	String aciertos = String.valueOf(aa);
+								           text_aciertos.setText(aciertos);
 								         base_activity.a4.play();	
 										}
 										@Override
@@ -469,7 +468,7 @@ public class s2_6 extends Scene {
 						if (sequence[secuencia] == 4) { 
 							System.out.println("ACIERTO");
 							sonido(4); 
-							if(secuencia==5)
+							if(secuencia==SECUENCIA - 1)
 							{
 								activaboton=false;
 								
@@ -477,8 +476,8 @@ public class s2_6 extends Scene {
 									@Override
 									public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
 										aa++;
-							        	String aciertoss = String.valueOf(aa);
-								           text_aciertos.setText(aciertoss);
+							        	String aciertos = String.valueOf(aa);
+								           text_aciertos.setText(aciertos);
 								         base_activity.a4.play();	
 										}
 										@Override
@@ -628,7 +627,7 @@ public class s2_6 extends Scene {
 		            		// vermarco check above runs first, so the buttons unlock one tick
 		            		// later, at conta 13 (about 6.5 s in), with the last picture already
 		            		// hidden.
-		            		if(indice==6)
+		            		if(indice==SECUENCIA)
 		            		{
 		            			vermarco=true;
 		            		}
@@ -654,7 +653,7 @@ public class s2_6 extends Scene {
 		for (int u = 0; u < SECUENCIA; u++) {
 			// Math.random() is in [0,1), so the product is in [0,5) and the cast truncates it to
 			// 0..4. Repeats are allowed, so one button can be the answer several times in a row.
-			sequence2[u] = 0+(int)(Math.random()*NUM_ELEMENTOS);	
+			sequence2[u] = (int)(Math.random()*NUM_ELEMENTOS);	
 		}
 		return sequence2;
 		
