@@ -51,8 +51,8 @@ public class s3_1 extends Scene{
 	    * full match.
 	    */
 	   public boolean activaboton = false;
-	   int buttonIndexA = 0;
-       int buttonIndexB = 1;
+	   int bot1 = 0;
+       int bot2 = 1;
        public int aa = 0; 
        public BaseActivity base_activity = BaseActivity.getSharedInstance();       
        public Text text_fallos;
@@ -95,7 +95,7 @@ public class s3_1 extends Scene{
 		int[] secuencia = new int[SECUENCIA];
     	for(int i=0;i< SECUENCIA ;i++)
     	{
-    		secuencia[i] = (int)((Math.random()*NUM_ELEMENTOS))+0;
+    		secuencia[i] = (int)(Math.random()*NUM_ELEMENTOS);
     	}
     	return secuencia;     	
 	}
@@ -233,14 +233,14 @@ public class s3_1 extends Scene{
 				       			  // A press is compared with the next expected element. Buttons
 				       			  // carry indices 0 to 3, and b1 is 0 even though b2 sits to its
 				       			  // left on screen.
-				       			  if (sequence[secuencia] == buttonIndexA) 
+				       			  if (sequence[secuencia] == bot1) 
 				       			  {
 				       			   System.out.println("ACIERTO");
-				       			   sonido(buttonIndexA);
+				       			   sonido(bot1);
 				       			   
 				       			   // secuencia is zero-based and is checked before the increment
-				       			   // below, so 4 means this press completed all five elements.
-				       			   if(secuencia==4) 
+				       			   // below, so SECUENCIA-1 means this press completed all five elements.
+				       			   if(secuencia==SECUENCIA-1) 
 				       			   {
 				        	   	     // Closing input here, before secuencia reaches 5, keeps later
 				        	   	     // presses from reading past the end of the five-element
@@ -366,16 +366,16 @@ public class s3_1 extends Scene{
    					    System.out.println("PARA " + para);
         		 
    		             // b2 expects element 1.
-   		             if (sequence[secuencia] == buttonIndexB) 
+   		             if (sequence[secuencia] == bot2) 
    		             {
    		             
                      System.out.println("ACIERTO");
-   		             sonido(buttonIndexB);   		             
+   		             sonido(bot2);   		             
    		        	 		
     		        	    	              	    
             
-            // As with b1, 4 means the fifth and final element has been matched.
-            if(secuencia==4) 
+            // As with b1, SECUENCIA-1 means the fifth and final element has been matched.
+            if(secuencia==SECUENCIA-1) 
    	   	    {
    	     	   	 activaboton = false;
    	     	   	
@@ -483,20 +483,20 @@ public class s3_1 extends Scene{
 						    System.out.println("PARA " + para);
 				        
 				  // b3 expects element 2.
-				  if (sequence[secuencia] == buttonIndexB+1) 
+				  if (sequence[secuencia] == bot2+1) 
 				  {
 				   System.out.println("ACIERTO");
-				   sonido(buttonIndexB+1);   
+				   sonido(bot2+1);   
 				   
 				  
-       	   	    if(secuencia==4) 
+       	   	    if(secuencia==SECUENCIA-1) 
        	   	    {
        	   	    	activaboton = false;	       	   	    	 
        	   	    	
-			          final float enterzz = 1.3f; // Duration of time until reapear
+			          final float enter = 1.3f; // Duration of time until reapear
 			          
 			          
-			          registerEntityModifier( new DelayModifier(enterzz,   
+			          registerEntityModifier( new DelayModifier(enter,   
 			      
 			                new IEntityModifier.IEntityModifierListener() {
 			
@@ -534,9 +534,9 @@ public class s3_1 extends Scene{
 		             activaboton = false;
 		             b3.registerEntityModifier(e1);
 		          
-    	    	 final float enterz = 1.3f; // Duration of time until reapear
+    	    	 final float enter = 1.3f; // Duration of time until reapear
     	    	 
-    	    	 registerEntityModifier( new DelayModifier(enterz,   
+    	    	 registerEntityModifier( new DelayModifier(enter,   
 	   	                 
                          new IEntityModifier.IEntityModifierListener() {
 
@@ -588,19 +588,19 @@ public class s3_1 extends Scene{
 				    System.out.println("PARA " + para);
 		        
 		  // b4 expects element 3.
-		  if (sequence[secuencia] == buttonIndexB+2) 
+		  if (sequence[secuencia] == bot2+2) 
 		  {
 		   System.out.println("ACIERTO");
-		   sonido(buttonIndexB+2);
+		   sonido(bot2+2);
 		   
-			if(secuencia==4) 
+			if(secuencia==SECUENCIA-1) 
    	   	    {
    	   	    	activaboton = false;    	   	    	 
    	   	    	
-		          final float enterw = 1.3f; // Duration of time until reapear
+		          final float enter = 1.3f; // Duration of time until reapear
 		          
 		         
-		          registerEntityModifier( new DelayModifier(enterw,   
+		          registerEntityModifier( new DelayModifier(enter,   
 		      
 		                new IEntityModifier.IEntityModifierListener() {
 		
@@ -642,8 +642,8 @@ public class s3_1 extends Scene{
              activaboton = false;           
              b4.registerEntityModifier(e1);
              
-             final float enterv = 1.3f; // Duration of time until reapear
-	   	      registerEntityModifier( new DelayModifier(enterv,   
+             final float enter = 1.3f; // Duration of time until reapear
+	   	      registerEntityModifier( new DelayModifier(enter,   
 	   	                 
                        new IEntityModifier.IEntityModifierListener() {
 
@@ -788,7 +788,7 @@ public class s3_1 extends Scene{
                               	 // vermarco check above runs before this line, so input opens one
                               	 // tick later. With 0.6 s ticks the elements appear at 1.2, 2.4,
                               	 // 3.6, 4.8 and 6.0 s, and the buttons enable at 6.6 s.
-                              	 if (indice==5){vermarco = true;};  
+                              	 if (indice==SECUENCIA){vermarco = true;};  
            
               }
               }

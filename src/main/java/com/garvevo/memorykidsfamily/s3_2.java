@@ -87,23 +87,23 @@ public class s3_2 extends Scene {
 					BaseActivity.CAMERA_HEIGHT - backButton.getHeight()- 50);
 			registerTouchArea(backButton);
 			attachChild(backButton);
-	        Sprite hits_panel=new Sprite(0,0,base_activity.Texturef,base_activity.getVertexBufferObjectManager());
-	        hits_panel.setWidth(200);
-	        hits_panel.setHeight(150);
-	        hits_panel.setPosition(1, 2);
-	        attachChild(hits_panel);
+	        Sprite fallos_panel=new Sprite(0,0,base_activity.Texturef,base_activity.getVertexBufferObjectManager());
+	        fallos_panel.setWidth(200);
+	        fallos_panel.setHeight(150);
+	        fallos_panel.setPosition(1, 2);
+	        attachChild(fallos_panel);
 	        Sprite aciertos_panel=new Sprite(0,0,base_activity.TextureRegiona,base_activity.getVertexBufferObjectManager());
 	        aciertos_panel.setWidth(200);
 	        aciertos_panel.setHeight(150);
 	        aciertos_panel.setPosition(BaseActivity.CAMERA_WIDTH-aciertos_panel.getWidth()-1, 2);
 	        attachChild(aciertos_panel);
-		String pktsString = String.valueOf(this.ff);
+		String missesString = String.valueOf(this.ff);
 		// The two trailing spaces reserve room, since a Text created this way holds at most as
 		// many characters as its initial string: "0" plus two spaces allows counts up to 999.
-		text_fallos = new Text(hits_panel.getX()+50, 62, base_activity.manly_red, pktsString+ "  ", base_activity.getVertexBufferObjectManager());
+		text_fallos = new Text(fallos_panel.getX()+50, 62, base_activity.manly_red, missesString+ "  ", base_activity.getVertexBufferObjectManager());
 		attachChild(text_fallos);
-		String aciertoString = String.valueOf(this.aa);
-		text_aciertos = new Text(aciertos_panel.getX()+50, 62, base_activity.manly_green, aciertoString+ "  ", base_activity.getVertexBufferObjectManager());
+		String hitsString = String.valueOf(this.aa);
+		text_aciertos = new Text(aciertos_panel.getX()+50, 62, base_activity.manly_green, hitsString+ "  ", base_activity.getVertexBufferObjectManager());
 		attachChild(text_aciertos);
 		
 		s1_1 = new TiledSprite(0, 0,base_activity.s3_2_TextureRegion,base_activity.getVertexBufferObjectManager());
@@ -176,8 +176,8 @@ public class s3_2 extends Scene {
 						@Override
 						public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 							ff++;
-							String pktsString = String.valueOf(ff);
-							text_fallos.setText(pktsString);
+							String missesString = String.valueOf(ff);
+							text_fallos.setText(missesString);
 							base_activity.a3.play();
 						}
 
@@ -257,8 +257,8 @@ public class s3_2 extends Scene {
 						@Override
 						public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 							ff++;
-							String pktsString = String.valueOf(ff);
-							text_fallos.setText(pktsString);
+							String missesString = String.valueOf(ff);
+							text_fallos.setText(missesString);
 							base_activity.a3.play();
 						}
 
@@ -330,8 +330,8 @@ public class s3_2 extends Scene {
 							@Override
 							public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 								ff++;
-								String pktsString = String.valueOf(ff);
-								text_fallos.setText(pktsString);
+								String missesString = String.valueOf(ff);
+								text_fallos.setText(missesString);
 								base_activity.a3.play();
 							}
 
@@ -408,8 +408,8 @@ public class s3_2 extends Scene {
 								@Override
 								public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 									ff++;
-									String pktsString = String.valueOf(ff);
-									text_fallos.setText(pktsString);
+									String missesString = String.valueOf(ff);
+									text_fallos.setText(missesString);
 									base_activity.a3.play();
 								}
 
@@ -484,8 +484,8 @@ public class s3_2 extends Scene {
 										@Override
 										public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 											ff++;
-											String pktsString = String.valueOf(ff);
-											text_fallos.setText(pktsString);
+											String missesString = String.valueOf(ff);
+											text_fallos.setText(missesString);
 											base_activity.a3.play();
 										}
 
@@ -594,9 +594,8 @@ public class s3_2 extends Scene {
 												vermarco=false;
 												activaboton= true;
 											}
-											// indice indexes sequence, whose length is SECUENCIA,
-											// so NUM_ELEMENTOS must not exceed SECUENCIA.
-											if (indice==NUM_ELEMENTOS){
+											// indice indexes sequence, whose length is SECUENCIA.
+											if (indice==SECUENCIA){
 												vermarco=true;
 											}
 										}
@@ -632,15 +631,13 @@ public class s3_2 extends Scene {
 	 */
 	public int[] aleatorio(){
 
-        int numero =0;
         int tope=SECUENCIA; /* Valor máximo a generar */
         int serie[] = new int[SECUENCIA];
 
         int i=0;
 
         for (i=0;i<tope;i++) {
-                numero = (int)(Math.random( )*tope)+0; 
-                serie[i] = numero;
+                serie[i] = (int)(Math.random( )*tope);
         }
 return serie;
 	}

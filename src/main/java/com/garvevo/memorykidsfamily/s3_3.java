@@ -78,7 +78,7 @@ public class s3_3 extends Scene {
 		attachChild(sprite);		
 
 		//botones
-		final AnimatedSprite bfinish4_2f = new AnimatedSprite(0, 0, base_activity.r_4_TextureRegion, base_activity.getVertexBufferObjectManager()) {
+		final AnimatedSprite back_button = new AnimatedSprite(0, 0, base_activity.r_4_TextureRegion, base_activity.getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched( final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if ( pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ){
@@ -90,35 +90,35 @@ public class s3_3 extends Scene {
 
 		};
 		// Loops frames 0 to 3 at 500 ms each.
-		bfinish4_2f.animate(new long[]{500,500,500,500},0,3,true);		
-		bfinish4_2f.setWidth(117);
-		bfinish4_2f.setHeight(80);
+		back_button.animate(new long[]{500,500,500,500},0,3,true);		
+		back_button.setWidth(117);
+		back_button.setHeight(80);
 		// Bottom-right corner, raised 50 px off the bottom edge.
-		bfinish4_2f.setPosition(base_activity.CAMERA_WIDTH - bfinish4_2f.getWidth() , base_activity.CAMERA_HEIGHT - bfinish4_2f.getHeight() - 50);
-		registerTouchArea(bfinish4_2f);
-		attachChild(bfinish4_2f);  
+		back_button.setPosition(base_activity.CAMERA_WIDTH - back_button.getWidth() , base_activity.CAMERA_HEIGHT - back_button.getHeight() - 50);
+		registerTouchArea(back_button);
+		attachChild(back_button);  
 
 
 		//FALLOS y ACIERTOS 	
-		Sprite internalSprite = new Sprite(0, 0, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
-		internalSprite.setWidth(200);
-		internalSprite.setHeight(150);    
-		internalSprite.setPosition(1 , 2);  
-		attachChild(internalSprite);
+		Sprite fallos_panel = new Sprite(0, 0, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
+		fallos_panel.setWidth(200);
+		fallos_panel.setHeight(150);    
+		fallos_panel.setPosition(1 , 2);  
+		attachChild(fallos_panel);
 
-		Sprite internalSprite2 = new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
-		internalSprite2.setWidth(200);
-		internalSprite2.setHeight(150);
-		internalSprite2.setPosition(base_activity.CAMERA_WIDTH - internalSprite2.getWidth() - 1 , 2);
+		Sprite aciertos_panel = new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
+		aciertos_panel.setWidth(200);
+		aciertos_panel.setHeight(150);
+		aciertos_panel.setPosition(base_activity.CAMERA_WIDTH - aciertos_panel.getWidth() - 1 , 2);
 
-		attachChild(internalSprite2);
+		attachChild(aciertos_panel);
 
 		String str = String.valueOf(ff);
-		text_fallos = new Text( internalSprite.getX()+50 ,62, base_activity.manly_red, str + "  ", base_activity.getVertexBufferObjectManager());	
+		text_fallos = new Text( fallos_panel.getX()+50 ,62, base_activity.manly_red, str + "  ", base_activity.getVertexBufferObjectManager());	
 		attachChild(text_fallos);
 
 		String str2 = String.valueOf(aa);
-		text_aciertos = new Text( internalSprite2.getX()+50, 62, base_activity.manly_green, str2 + "  ", base_activity.getVertexBufferObjectManager());
+		text_aciertos = new Text( aciertos_panel.getX()+50, 62, base_activity.manly_green, str2 + "  ", base_activity.getVertexBufferObjectManager());
 
 		attachChild(text_aciertos);
 
@@ -238,7 +238,7 @@ public class s3_3 extends Scene {
 					if ( pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ){
 
 						System.out.println( "PARA " + para );
-						if ((sequence[secuencia]) == 1) {
+						if (sequence[secuencia] == 1) {
 							System.out.println("ACIERTO");
 							sonido(1);
 
@@ -313,7 +313,7 @@ public class s3_3 extends Scene {
 				if( activaboton == true ) {
 					if ( pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ){
 						System.out.println( "PARA " + para );
-						if ((sequence[secuencia]) == 2) {
+						if (sequence[secuencia] == 2) {
 							System.out.println("ACIERTO");
 							sonido(2);
 
@@ -385,7 +385,7 @@ public class s3_3 extends Scene {
 				if( activaboton == true ) {
 					if ( pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP ){
 						System.out.println( "PARA " + para );
-						if ((sequence[secuencia]) == 3) {
+						if (sequence[secuencia] == 3) {
 							System.out.println("ACIERTO");
 							sonido(3);
 
@@ -556,7 +556,7 @@ public class s3_3 extends Scene {
 		for(int i=0; i<SECUENCIA; i++){
 			// Math.random() is in [0, 1), so the truncated result is 0 to NUM_ELEMENTOS - 1.
 			// Values are independent and may repeat.
-			sequence[i] =  (int) ((Math.random() * NUM_ELEMENTOS) + 0) ;
+			sequence[i] =  (int) (Math.random() * NUM_ELEMENTOS) ;
 			
 			
 		}

@@ -26,13 +26,12 @@ import org.andengine.util.modifier.IModifier;
 public class s3_4  extends Scene {
 	
 	 /**
-	  * Length of the sequence, and so of the array aleatorio returns. The handlers and the timer
-	  * hard-code 4 and 5 to match it.
+	  * Number of distinct values a sequence entry can take (0..4), one per button and per sonido
+	  * case.
 	  */
 	 static final int NUM_ELEMENTOS = 5;
 	 /**
-	  * Number of distinct values a sequence entry can take (0..4), one per button and per sonido
-	  * case.
+	  * Length of the sequence, and so of the array aleatorio returns.
 	  */
 	 static final int SECUENCIA = 5;
 	 
@@ -48,8 +47,8 @@ public class s3_4  extends Scene {
 	 public boolean vermarco = false;
 	 public boolean activaboton = false;
 	 
-	 int firstButton = 0;
-	 int secondButton = 1;
+	 int bot1 = 0;
+	 int bot2 = 1;
 	 
 	 public int aa = 0;
 	 public int ff;
@@ -155,7 +154,7 @@ public class s3_4  extends Scene {
 						
 						// The fifth correct tap is the only one that scores. Earlier correct taps
 						// just play the tile's sound.
-						if (secuencia == 4) 
+						if (secuencia == SECUENCIA - 1) 
 						{
 							activaboton = false;
 							registerEntityModifier(new DelayModifier(1.3f, new IEntityModifier.IEntityModifierListener()
@@ -277,7 +276,7 @@ public class s3_4  extends Scene {
 								System.out.println("ACIERTO");
 								sonido(1);
 								
-								if (secuencia == 4) 
+								if (secuencia == SECUENCIA - 1) 
 								{
 									activaboton = false;
 									registerEntityModifier(new DelayModifier(1.3f, new IEntityModifier.IEntityModifierListener()
@@ -376,7 +375,7 @@ public class s3_4  extends Scene {
 									System.out.println("ACIERTO");
 									sonido(2);
 									
-									if (secuencia == 4) 
+									if (secuencia == SECUENCIA - 1) 
 									{
 										activaboton = false;
 										registerEntityModifier(new DelayModifier(1.3f, new IEntityModifier.IEntityModifierListener()
@@ -485,7 +484,7 @@ public class s3_4  extends Scene {
 												System.out.println("ACIERTO");
 												sonido(3);
 												
-												if (secuencia == 4) 
+												if (secuencia == SECUENCIA - 1) 
 												{
 													activaboton = false;
 													registerEntityModifier(new DelayModifier(1.3f, new IEntityModifier.IEntityModifierListener()
@@ -590,7 +589,7 @@ public class s3_4  extends Scene {
 													System.out.println("ACIERTO");
 													sonido(4);
 													
-													if (secuencia == 4) 
+													if (secuencia == SECUENCIA - 1) 
 													{
 														activaboton = false;
 														registerEntityModifier(new DelayModifier(1.3f, new IEntityModifier.IEntityModifierListener()
@@ -757,7 +756,7 @@ public class s3_4  extends Scene {
 											
 											
 																								
-											// This check comes before the indice == 5 check below.
+											// This check comes before the indice == SECUENCIA check below.
 											// That delays enabling by one tick, to tick 11 at 5.5
 											// s, where the odd tick has just hidden the last tile.
 											// Enabling must happen before tick 12; otherwise the
@@ -780,7 +779,7 @@ public class s3_4  extends Scene {
 											
 									 	 	// Set on tick 10, right after the fifth tile is shown,
 									 	 	// and acted on by the check above on the next tick.
-									 	 	if(indice == 5)
+									 	 	if(indice == SECUENCIA)
 									 	 	{
 												vermarco = true; 
 									 	 	} 
@@ -826,12 +825,12 @@ public class s3_4  extends Scene {
 	 {
 	 	
 
- 		final int[] initialValues = new int[NUM_ELEMENTOS]; 
+ 		final int[] initialValues = new int[SECUENCIA]; 
  		for(int i = 0; i < initialValues.length; i++)
  		{
  		  // Math.random() is in [0, 1), so times 5 it lies in [0, 5), and the cast truncates it to
  		  // 0..4. For example, 0.93 × 5 = 4.65 becomes 4.
- 		  initialValues[i] = (int) (Math.random() * (SECUENCIA - 0)) + 0;
+ 		  initialValues[i] = (int) (Math.random() * NUM_ELEMENTOS);
  		}
 
  		return initialValues;

@@ -22,9 +22,9 @@ import org.andengine.util.modifier.IModifier;
 public class s3_5 extends Scene {
 
 	/**
-	 * NUM_ELEMENTOS is the sequence length and SECUENCIA is both the pad count used for random
-	 * values and the number of items played back. Both must stay 5: the pad handlers treat step 4
-	 * as the last and only match values 0 to 4.
+	 * SECUENCIA is the sequence length, which is also the number of items played back, and
+	 * NUM_ELEMENTOS is the pad count used for random values. NUM_ELEMENTOS must stay 5: the pad
+	 * handlers only match values 0 to 4.
 	 */
 	static final int NUM_ELEMENTOS = 5;
 	static final int SECUENCIA = 5;
@@ -51,8 +51,8 @@ public class s3_5 extends Scene {
 	 * Gates all pad input; only true between the end of playback and the first miss or final hit.
 	 */
 	public boolean activaboton = false;
-	int secondButtonId;
-	int firstButtonId;
+	int bot2;
+	int bot1;
 	/**
 	 * Carried into each new scene, so it counts rounds completed in a row.
 	 */
@@ -79,8 +79,8 @@ public class s3_5 extends Scene {
 	 *            número de fallos
 	 */
 	public s3_5(int hits, int misses) {
-		this.firstButtonId = 0;
-		this.secondButtonId = 1;
+		this.bot1 = 0;
+		this.bot2 = 1;
 		this.aa = hits;
 		this.ff = misses;
 		this.activaboton = false;
@@ -122,30 +122,30 @@ public class s3_5 extends Scene {
 		this.registerTouchArea(menuSalir);
 		this.attachChild(menuSalir);
 
-		final Sprite LURED = new Sprite(0, 0, base_activity.Texturef,
+		final Sprite fallos_panel = new Sprite(0, 0, base_activity.Texturef,
 				base_activity.getVertexBufferObjectManager());
-		LURED.setWidth(200);
-		LURED.setHeight(150);
-		LURED.setPosition(1, 2);
-		this.attachChild(LURED);
+		fallos_panel.setWidth(200);
+		fallos_panel.setHeight(150);
+		fallos_panel.setPosition(1, 2);
+		this.attachChild(fallos_panel);
 
-		final Sprite LUGREEN = new Sprite(0, 0, base_activity.TextureRegiona,
+		final Sprite aciertos_panel = new Sprite(0, 0, base_activity.TextureRegiona,
 				base_activity.getVertexBufferObjectManager());
-		LUGREEN.setWidth(200);
-		LUGREEN.setHeight(150);
-		LUGREEN.setPosition(BaseActivity.CAMERA_WIDTH - LUGREEN.getWidth()
+		aciertos_panel.setWidth(200);
+		aciertos_panel.setHeight(150);
+		aciertos_panel.setPosition(BaseActivity.CAMERA_WIDTH - aciertos_panel.getWidth()
 				- 1, 2);
-		this.attachChild(LUGREEN);
+		this.attachChild(aciertos_panel);
 
 		// marcadores de fallos y aciertos
 		String s_misses = String.valueOf(this.ff);
-		this.text_fallos = new Text(LURED.getX() + 50, 62,
+		this.text_fallos = new Text(fallos_panel.getX() + 50, 62,
 				base_activity.manly_red, s_misses + "  ",
 				base_activity.getVertexBufferObjectManager());
 		this.attachChild(this.text_fallos);
 
 		String s_hits = String.valueOf(this.aa);
-		this.text_aciertos = new Text(LUGREEN.getX() + 50, 62,
+		this.text_aciertos = new Text(aciertos_panel.getX() + 50, 62,
 				base_activity.manly_green, s_hits + "  ",
 				base_activity.getVertexBufferObjectManager());
 		this.attachChild(this.text_aciertos);
@@ -183,10 +183,10 @@ public class s3_5 extends Scene {
 						if (sequence[secuencia] == 0) {
 							System.out.println("ACIERTO");
 							sonido(0);
-							// Step 4 is the last of five; this is tied to NUM_ELEMENTOS being 5.
+							// Step 4 is the last of five; this is tied to SECUENCIA.
 							// Input is turned off before the delay so further taps cannot read
 							// past the array once secuencia reaches 5 below.
-							if (secuencia == 4) {
+							if (secuencia == SECUENCIA - 1) {
 								activaboton = false;
 								// onModifierStarted runs as soon as the delay begins, so the hit
 								// counter and sound update at once. The new scene, with a fresh
@@ -330,7 +330,7 @@ public class s3_5 extends Scene {
 						if (sequence[secuencia] == 1) {
 							System.out.println("ACIERTO");
 							sonido(1);
-							if (secuencia == 4) {
+							if (secuencia == SECUENCIA - 1) {
 
 								activaboton = false;
 
@@ -457,7 +457,7 @@ public class s3_5 extends Scene {
 						if (sequence[secuencia] == 2) {
 							System.out.println("ACIERTO");
 							sonido(2);
-							if (secuencia == 4) {
+							if (secuencia == SECUENCIA - 1) {
 
 								activaboton = false;
 								IEntityModifier im = new DelayModifier(1.3f,
@@ -595,7 +595,7 @@ public class s3_5 extends Scene {
 							// si acierta
 							System.out.println("ACIERTO");
 							sonido(3);
-							if (secuencia == 4) {
+							if (secuencia == SECUENCIA - 1) {
 
 								activaboton = false;
 								IEntityModifier im = new DelayModifier(1.3f,
@@ -727,7 +727,7 @@ public class s3_5 extends Scene {
 							System.out.println("ACIERTO");
 							sonido(4);
 
-							if (secuencia == 4) {
+							if (secuencia == SECUENCIA - 1) {
 
 								activaboton = false;
 								IEntityModifier im = new DelayModifier(1.3f,
@@ -959,9 +959,9 @@ public class s3_5 extends Scene {
 	public int[] aleatorio() {
 		// Values range over 0 to 4 and repeats are allowed. Math.random() gives [0,1); times 5
 		// that is [0,5), and truncation yields 0 to 4.
-		int[] secuencia = new int[NUM_ELEMENTOS];
-		for (int i = 0; i < NUM_ELEMENTOS; i++) {
-			secuencia[i] = (int) (Math.random() * SECUENCIA) + 0;
+		int[] secuencia = new int[SECUENCIA];
+		for (int i = 0; i < SECUENCIA; i++) {
+			secuencia[i] = (int) (Math.random() * NUM_ELEMENTOS);
 		}
 		return secuencia;
 	}

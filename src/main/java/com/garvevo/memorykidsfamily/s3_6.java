@@ -123,27 +123,27 @@ public Sprite marco;
 
         /////////////////// CREAR MARCADORES DE ACIERTOS Y FALLOS /////////////////
 
-        Sprite Marco = new Sprite(0, 0, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
-        Marco.setWidth(200);
-        Marco.setHeight(150);
-        Marco.setPosition(1, 2);
-        this.attachChild(Marco);
+        Sprite fallos_panel = new Sprite(0, 0, base_activity.Texturef, base_activity.getVertexBufferObjectManager());
+        fallos_panel.setWidth(200);
+        fallos_panel.setHeight(150);
+        fallos_panel.setPosition(1, 2);
+        this.attachChild(fallos_panel);
 
-        Sprite Marcb = new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
-        Marcb.setWidth(200);
-        Marcb.setHeight(150);
+        Sprite aciertos_panel = new Sprite(0, 0, base_activity.TextureRegiona, base_activity.getVertexBufferObjectManager());
+        aciertos_panel.setWidth(200);
+        aciertos_panel.setHeight(150);
         // Right-aligned with a 1 px margin.
-        Marcb.setPosition(BaseActivity.CAMERA_WIDTH - Marcb.getWidth() - 1, 2);
-        this.attachChild(Marcb);
+        aciertos_panel.setPosition(BaseActivity.CAMERA_WIDTH - aciertos_panel.getWidth() - 1, 2);
+        this.attachChild(aciertos_panel);
 
         String s_misses = String.valueOf(ff);
-        // The misses text starts at x 51, on Marco.
-        text_fallos = new Text(Marco.getX() + 50, 62, base_activity.manly_red, s_misses + "  ", base_activity.getVertexBufferObjectManager());
+        // The misses text starts at x 51, on fallos_panel.
+        text_fallos = new Text(fallos_panel.getX() + 50, 62, base_activity.manly_red, s_misses + "  ", base_activity.getVertexBufferObjectManager());
         this.attachChild(text_fallos);
         String s_hits = String.valueOf(aa);
         // The two trailing spaces lengthen the initial string, which in AndEngine sets how many
         // characters later setText calls can show. For example, "9  " leaves room for "100".
-        text_aciertos = new Text(Marcb.getX() + 50, 62, base_activity.manly_green, s_hits + "  ", base_activity.getVertexBufferObjectManager());
+        text_aciertos = new Text(aciertos_panel.getX() + 50, 62, base_activity.manly_green, s_hits + "  ", base_activity.getVertexBufferObjectManager());
         this.attachChild(text_aciertos);
 
         s1_1 = new TiledSprite(0, 0, base_activity.s3_6_TextureRegion, base_activity.getVertexBufferObjectManager());
@@ -183,8 +183,8 @@ public Sprite marco;
                                 @Override
                                 public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
                                     aa++;
-                                    String s_coins = String.valueOf(aa);
-                                    text_aciertos.setText(s_coins);
+                                    String s_hits = String.valueOf(aa);
+                                    text_aciertos.setText(s_hits);
                                     base_activity.a4.play();
 
 
@@ -276,8 +276,8 @@ public Sprite marco;
                                     @Override
                                     public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
                                         aa++;
-                                        String s_coins = String.valueOf(aa);
-                                        text_aciertos.setText(s_coins);
+                                        String s_hits = String.valueOf(aa);
+                                        text_aciertos.setText(s_hits);
                                         base_activity.a4.play();
 
                                     }
@@ -350,8 +350,8 @@ public Sprite marco;
                                     @Override
                                     public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
                                         aa++;
-                                        String s_coins = String.valueOf(aa);
-                                        text_aciertos.setText(s_coins);
+                                        String s_hits = String.valueOf(aa);
+                                        text_aciertos.setText(s_hits);
                                         base_activity.a4.play();
 
                                     }
@@ -428,8 +428,8 @@ public Sprite marco;
                                     @Override
                                     public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
                                         aa++;
-                                        String s_coins = String.valueOf(aa);
-                                        text_aciertos.setText(s_coins);
+                                        String s_hits = String.valueOf(aa);
+                                        text_aciertos.setText(s_hits);
                                         base_activity.a4.play();
 
                                     }
@@ -502,8 +502,8 @@ public Sprite marco;
                                     @Override
                                     public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
                                         aa++;
-                                        String s_coins = String.valueOf(aa);
-                                        text_aciertos.setText(s_coins);
+                                        String s_hits = String.valueOf(aa);
+                                        text_aciertos.setText(s_hits);
                                         base_activity.a4.play();
 
                                     }
@@ -560,8 +560,8 @@ public Sprite marco;
 
         marco.setWidth(134);
         marco.setHeight(190);
-        // The 134x190 frame at y 10 sits 3 px inside the 140x195 display at y 5. It is attached
-        // after s1_1, so it is drawn over it.
+        // The 134x190 frame at y 10 sits 3 px in from the sides of the 140x195 display at y 5.
+        // It is attached after s1_1, so it is drawn over it.
         marco.setPosition(BaseActivity.CAMERA_WIDTH/2.0f-marco.getWidth()/2,10);
       this.attachChild(marco);
 
@@ -656,7 +656,7 @@ public Sprite marco;
     public int[] aleatorio(){
         int valores[]=new int[SECUENCIA];
         for (int i = 0; i < valores.length; i++) {
-            valores[i] = (int) (Math.random() * NUM_ELEMENTOS) + 0;
+            valores[i] = (int) (Math.random() * NUM_ELEMENTOS);
         }
         return valores;
     }
